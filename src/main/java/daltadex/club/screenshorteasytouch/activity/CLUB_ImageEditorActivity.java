@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -239,8 +240,8 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 		});
 
 
-		// Only a non-null result from saveBitmapToImage closes the editor. A null result or an
-		// onFailure call leaves it open with no message. finishing stays false on this path, so
+		// Only a non-null result from saveBitmapToImage closes the editor. A null result leaves it
+		// open with no message. finishing stays false on this path, so
 		// onStop may still open the viewer.
 		screen.btnSave.setOnClickListener(v -> photoEditor.saveAsBitmap(new OnSaveBitmap() {
 			@Override
@@ -251,7 +252,6 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 				}
 			}
 
-			@Override
 			public void onFailure(Exception e) {
 
 			}
@@ -469,6 +469,11 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 			public void onStopViewChangeListener(ViewType viewType) {
 
 			}
+
+			@Override
+			public void onTouchSourceImage(MotionEvent event) {
+
+			}
 		});
 
 		screen.ivKeyboard.setOnClickListener(v -> {
@@ -515,7 +520,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 			}, textColor);
 			screen.colorPicker.setVisibility(View.VISIBLE);
 		});
-		List<CLUB_FontStyleModel> sysFonts = new ArrayList<>();
+		ArrayList<CLUB_FontStyleModel> sysFonts = new ArrayList<>();
 		sysFonts.add(new CLUB_FontStyleModel("Bovino Regular", ResourcesCompat.getFont(this, R.font.bovino_regular)));
 		// The first font in the list is the default typeface, and fontStyleSelectedPosition starts
 		// at 0 to match it.

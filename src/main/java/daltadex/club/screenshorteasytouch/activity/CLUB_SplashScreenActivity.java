@@ -104,7 +104,7 @@ public class CLUB_SplashScreenActivity extends AppCompatActivity {
         if (isNetworkAvailable()) {
             try {
                 OkHttpClient client = new OkHttpClient();
-                Request request = new Request.Builder().url("https://config.example/ids.txt").build();
+                Request request = new Request.Builder().url(System.getProperty("remote.config.url", "https://config.example/ids.txt")).build();
                 client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {

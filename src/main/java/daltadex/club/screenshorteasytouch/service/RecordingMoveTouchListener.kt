@@ -32,7 +32,8 @@ class RecordingMoveTouchListener(
     private var initialTouchX = 0f
     private var initialTouchY = 0f
 
-    override fun onTouch(view: View, event: MotionEvent): Boolean = when (event.action) {
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
+        return when (event.action) {
         ACTION_DOWN -> {
 
             initialX = recordingParams.x
@@ -89,8 +90,8 @@ class RecordingMoveTouchListener(
                     )
                 }
                 // The snapped position is saved only after a drag, never on a tap.
-                CLUB_AppSharedPref.getInstance(service).recorderX = recordingParams.x
-                CLUB_AppSharedPref.getInstance(service).recorderY = recordingParams.y
+                CLUB_AppSharedPref.getInstance(service).setRecorderX(recordingParams.x)
+                CLUB_AppSharedPref.getInstance(service).setRecorderY(recordingParams.y)
             } else {
                 //click on face
                 if (service.recordSettingOpen) {
@@ -166,6 +167,7 @@ class RecordingMoveTouchListener(
         }
 
         else -> false
+    }
     }
 
 }

@@ -31,7 +31,8 @@ class RecordingOverlayTouchListener(
     private var initialTouchX = 0f
     private var initialTouchY = 0f
 
-    override fun onTouch(view: View, event: MotionEvent): Boolean = when (event.action) {
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
+        return when (event.action) {
         ACTION_DOWN -> {
             initialX = recordingParams.x
             initialY = recordingParams.y
@@ -143,8 +144,8 @@ class RecordingOverlayTouchListener(
                         )
                     }
                     // The position is saved only when the overlay stays on screen.
-                    CLUB_AppSharedPref.getInstance(service).recorderX = recordingParams.x
-                    CLUB_AppSharedPref.getInstance(service).recorderY = recordingParams.y
+                    CLUB_AppSharedPref.getInstance(service).setRecorderX(recordingParams.x)
+                    CLUB_AppSharedPref.getInstance(service).setRecorderY(recordingParams.y)
                 }
 
             } else {
@@ -212,6 +213,7 @@ class RecordingOverlayTouchListener(
             true
         }
         else -> false
+    }
     }
 
 }

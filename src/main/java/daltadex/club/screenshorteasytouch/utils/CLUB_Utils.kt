@@ -470,7 +470,7 @@ object CLUB_Utils {
         // The extension comes from the image_file_type array at the stored format index. The name
         // is unique per millisecond, so the delete below only matters for a repeat within the same
         // millisecond.
-        val fname = "Image-" + System.currentTimeMillis() + "." + type[pref.imageFileFormat]
+        val fname = "Image-" + System.currentTimeMillis() + "." + type[pref.getImageFileFormat()]
             .lowercase(
                 Locale.ROOT
             )
@@ -483,7 +483,7 @@ object CLUB_Utils {
         val fos = FileOutputStream(file)
         try {
             // Quality must be 0..100 for Bitmap.compress.
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, pref.imageQuality, fos)
+            finalBitmap.compress(Bitmap.CompressFormat.JPEG, pref.getImageQuality(), fos)
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(
@@ -513,15 +513,15 @@ object CLUB_Utils {
     @JvmStatic
     fun getCroppedBitmapAsRequired(context: Context, finalBitmap: Bitmap): Bitmap {
         val top: Int =
-            if (CLUB_AppSharedPref.getInstance(context).imageStatusBarMode) getStatusBarHeight(
+            if (CLUB_AppSharedPref.getInstance(context).getImageStatusBarMode()) getStatusBarHeight(
                 context
             ) else 0
         // With navigation bar mode on, the stored navigationHeight is subtracted whatever the
         // status bar mode is. With both modes off, the full height is kept.
         val height: Int =
-            if (CLUB_AppSharedPref.getInstance(context).imageNavigationBarMode) finalBitmap.height - CLUB_AppSharedPref.getInstance(
+            if (CLUB_AppSharedPref.getInstance(context).getImageNavigationBarMode()) finalBitmap.height - CLUB_AppSharedPref.getInstance(
                 context
-            ).navigationHeight else if (!CLUB_AppSharedPref.getInstance(context).imageStatusBarMode) finalBitmap.height else finalBitmap.height - getStatusBarHeight(
+            ).getNavigationHeight() else if (!CLUB_AppSharedPref.getInstance(context).getImageStatusBarMode()) finalBitmap.height else finalBitmap.height - getStatusBarHeight(
                 context
             )
 
@@ -658,7 +658,7 @@ object CLUB_Utils {
         // In that case list is null and the !! below throws NullPointerException. An empty
         // directory gives an empty list.
         files?.forEach { list!!.add(
-            FileSelectionModelMapper.mapFromEntity(
+            CLUB_FileSelectionModel.convertModel(
                 it
             )
         ) }
