@@ -244,6 +244,8 @@ class CLUB_ScreenCaptureRecordService : Service(),
             x = pref.getOverlayLockedX()
             y = pref.getOverlayLockedY()
         }
+        layout.fabHead.layoutParams.width = overlaySize
+        layout.fabHead.layoutParams.height = overlaySize
         layout.fabHead.setOnTouchListener(ScreenshotTouchListener())
         mWindowManager?.addView(layout.root, screenshotParams)
         screenshotOverlayShowing = true
@@ -416,7 +418,7 @@ class CLUB_ScreenCaptureRecordService : Service(),
             fabHead.setOnTouchListener(if (recording) RecordingMoveTouchListener(this, overlaySize, this@CLUB_ScreenCaptureRecordService)
                 else RecordingOverlayTouchListener(this, this@CLUB_ScreenCaptureRecordService))
             tvTimer.visibility = if (recording) View.VISIBLE else View.GONE
-            ivPause.setImageResource(android.R.drawable.ic_media_pause)
+            ivPause.setImageResource(R.drawable.pause_button)
             if (recording) CLUB_MyTimer(System.currentTimeMillis(), tvTimer).run()
         }
     }
@@ -427,12 +429,12 @@ class CLUB_ScreenCaptureRecordService : Service(),
     }
 
     override fun onPause() {
-        recordLayout?.ivPause?.setImageResource(android.R.drawable.ic_media_play)
+        recordLayout?.ivPause?.setImageResource(R.drawable.resume_button)
         updateNotification()
     }
 
     override fun onResume() {
-        recordLayout?.ivPause?.setImageResource(android.R.drawable.ic_media_pause)
+        recordLayout?.ivPause?.setImageResource(R.drawable.pause_button)
         updateNotification()
     }
 
