@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -93,9 +94,9 @@ public class CLUB_HomeActivityTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity follow(Activity from) throws Exception {
+    private static ActivityController<Activity> follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        return Robolectric.buildActivity((Class<Activity>) Class.forName(next.getComponent().getClassName()), next).setup();
     }
 
     private static RecyclerView list(CLUB_HomeActivity home, int page) {
@@ -119,20 +120,23 @@ public class CLUB_HomeActivityTest {
     public void startGoesThroughPermissionScreensToHomeListingBothFolders() throws Exception {
         shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
         save("Screenshots", "old.png", 1_000_000L);
-        File newest = save("Screenshots", "new.jpg", 2_000_000L);
         save("Screen Recordings", "Video-1.mp4", 1_000_000L);
 
         Activity start = Robolectric.buildActivity(Start_App.class).setup().get();
         start.findViewById(R.id.start_btn).performClick();
-        Activity camera = follow(start);
+        Activity camera = follow(start).get();
         assertTrue(camera instanceof CLUB_CameraPermissionActivity);
         camera.findViewById(R.id.btn_allow).performClick();
         shadowOf(app).grantPermissions(CAMERA);
         camera.onRequestPermissionsResult(CLUB_Utils.REQUEST_ID_CAMERA, new String[]{CAMERA}, new int[]{0});
-        Activity audio = follow(camera);
+        Activity audio = follow(camera).get();
         audio.findViewById(R.id.tv_no).performClick();
-        CLUB_HomeActivity home = (CLUB_HomeActivity) follow(audio);
-
+        ActivityController<Activity> controller = follow(audio);
+        CLUB_HomeActivity home = (CLUB_HomeActivity) controller.get();
+        assertEquals(1, list(home, 0).getAdapter().getItemCount());
+        // Read again when the screen comes back.
+        File newest = save("Screenshots", "new.jpg", 2_000_000L);
+        controller.pause().resume();
         RecyclerView shots = list(home, 0);
         assertEquals(2, shots.getAdapter().getItemCount());
         home.findViewById(R.id.tab_record).performClick();
@@ -157,30 +161,33 @@ public class CLUB_HomeActivityTest {
         CLUB_ScreenCaptureRecordService s = controller.get();
         idle();
 
+        ShadowWindowManagerImpl windows = Shadow.extract(s.getSystemService(Context.WINDOW_SERVICE));
+        List<View> overlays = List.of(s.getScreenshotOverlayLayout().getRoot(), s.getRecordLayout().getRoot());
+        assertTrue(windows.getViews().containsAll(overlays));
+        service.performClick();
+        assertEquals(start.getComponent(), shadowOf(home).getNextStoppedService().getComponent());
+        service.performClick();
+        assertEquals(start.getComponent(), shadowOf(home).getNextStartedService().getComponent());
+
         Notification notification = shadowOf(s).getLastForegroundNotification();
         View actions = notification.contentView.apply(s, new FrameLayout(s));
         assertEquals(View.VISIBLE, actions.findViewById(R.id.view_start_record).getVisibility());
         assertEquals(View.GONE, actions.findViewById(R.id.view_stop_record).getVisibility());
         for (int id : new int[]{R.id.ll_screenshot, R.id.ll_start_record, R.id.ll_pause, R.id.ll_exit})
             actions.findViewById(id).performClick();
+        idle();
         List<String> receivers = new ArrayList<>();
         for (Intent i : shadowOf(app).getBroadcastIntents())
             if (i.getComponent() != null) receivers.add(i.getComponent().getClassName());
         assertEquals(List.of(CLUB_OnNotificationClicked.class.getName(), CLUB_ScreenRecorderClicked.class.getName(),
                 CLUB_OnNotificationPauseClicked.class.getName(), CLUB_StopServiceClicked.class.getName()), receivers);
 
-        ShadowWindowManagerImpl windows = Shadow.extract(s.getSystemService(Context.WINDOW_SERVICE));
-        List<View> overlays = List.of(s.getScreenshotOverlayLayout().getRoot(), s.getRecordLayout().getRoot());
-        assertTrue(windows.getViews().containsAll(overlays));
-
-        // Exit (CLUB_StopServiceClicked) stops the service; so does the switch.
+        // Exit stops the service; the overlays go and the switch follows.
         assertEquals(start.getComponent(), shadowOf(app).getNextStoppedService().getComponent());
-        service.performClick();
-        assertEquals(CLUB_ScreenCaptureRecordService.class.getName(),
-                shadowOf(home).getNextStoppedService().getComponent().getClassName());
         controller.destroy();
         assertFalse(windows.getViews().contains(overlays.get(0)) || windows.getViews().contains(overlays.get(1)));
         assertTrue(shadowOf(s).isForegroundStopped());
+        assertFalse(service.isChecked());
     }
 
     @Test
