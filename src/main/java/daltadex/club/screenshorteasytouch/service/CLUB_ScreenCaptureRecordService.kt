@@ -21,6 +21,7 @@ import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
 import android.os.IBinder
 import android.os.SystemClock
 import android.util.Log
@@ -563,7 +564,7 @@ class CLUB_ScreenCaptureRecordService : Service(),
                             session.setRepeatingRequest(request.build(), null, null)
                         }
                         override fun onConfigureFailed(session: CameraCaptureSession) {}
-                    }, null)
+                    }, Handler(mainLooper))
                 }
                 override fun onDisconnected(device: CameraDevice) = device.close()
                 override fun onError(device: CameraDevice, error: Int) = device.close()
