@@ -48,9 +48,6 @@ public class CLUB_ScreenShoter {
                 .getMediaProjection(resultCode, data);
         // Images are delivered on the main looper, so the listener runs on the main thread.
         Handler handler = new Handler(Looper.getMainLooper());
-        // From Android 14 a callback must be registered before the virtual display is created.
-        mediaProjection.registerCallback(new MediaProjection.Callback() {
-        }, handler);
         ImageReader imageReader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 2);
         VirtualDisplay[] virtualDisplay = new VirtualDisplay[1];
         // The listener is set before the display exists so that the first frame is not missed.

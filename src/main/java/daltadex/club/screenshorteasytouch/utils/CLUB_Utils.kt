@@ -516,10 +516,10 @@ object CLUB_Utils {
             if (CLUB_AppSharedPref.getInstance(context).getImageStatusBarMode()) getStatusBarHeight(
                 context
             ) else 0
-        // With navigation bar mode on, the stored navigationHeight is subtracted whatever the
-        // status bar mode is. With both modes off, the full height is kept.
+        // With navigation bar mode on, the stored navigationHeight is subtracted below the status
+        // bar crop. With both modes off, the full height is kept.
         val height: Int =
-            if (CLUB_AppSharedPref.getInstance(context).getImageNavigationBarMode()) finalBitmap.height - CLUB_AppSharedPref.getInstance(
+            if (CLUB_AppSharedPref.getInstance(context).getImageNavigationBarMode()) finalBitmap.height - top - CLUB_AppSharedPref.getInstance(
                 context
             ).getNavigationHeight() else if (!CLUB_AppSharedPref.getInstance(context).getImageStatusBarMode()) finalBitmap.height else finalBitmap.height - getStatusBarHeight(
                 context
