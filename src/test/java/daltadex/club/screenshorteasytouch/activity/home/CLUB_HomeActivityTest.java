@@ -75,6 +75,8 @@ public class CLUB_HomeActivityTest {
     @After
     public void notRecording() {
         ReflectionHelpers.setStaticField(CLUB_ScreenRecorderClicked.class, "recordingScreen", false);
+        // A restart here only records the stop, so no service clears the flag.
+        CLUB_ScreenCaptureRecordService.setRestarting(false);
     }
 
     private static void idle() {
