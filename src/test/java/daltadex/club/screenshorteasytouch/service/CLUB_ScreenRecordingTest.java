@@ -56,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Screen recording through the capture service's recording button and notification. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowRecordingProjection.class, ShadowRecordingProjection.Projection.class})
+@Config(shadows = {ShadowMediaProjectionManager.class, ShadowMediaProjectionManager.ShadowMediaProjection.class})
 public class CLUB_ScreenRecordingTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CLUB_AppSharedPref pref = CLUB_AppSharedPref.getInstance(app);
@@ -78,6 +78,7 @@ public class CLUB_ScreenRecordingTest {
         }
         CLUB_OnNotificationClicked.setSsResultCode(Activity.RESULT_OK);
         CLUB_OnNotificationClicked.setSsData(new Intent());
+        ShadowMediaProjectionManager.running = 0;
         controller = Robolectric.buildService(CLUB_ScreenCaptureRecordService.class).create().startCommand(0, 1);
         service = controller.get();
         button = service.getRecordLayout();
@@ -126,12 +127,8 @@ public class CLUB_ScreenRecordingTest {
         return ((ShadowWindowManagerImpl) Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
 
-    private static MediaRecorder mediaRecorder() {
-        return ReflectionHelpers.getStaticField(CLUB_ScreenRecorderClicked.class, "mediaRecorder");
-    }
-
     private static ShadowMediaRecorder recorder() {
-        return shadowOf(mediaRecorder());
+        return shadowOf((MediaRecorder) ReflectionHelpers.getStaticField(CLUB_ScreenRecorderClicked.class, "mediaRecorder"));
     }
 
     /** The recording button's start, with the countdown "None". */
@@ -172,7 +169,7 @@ public class CLUB_ScreenRecordingTest {
         assertFalse(overlays().contains(overlay));
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder().getState());
         assertEquals(MediaRecorder.VideoSource.SURFACE, recorder().getVideoSource());
-        assertEquals(mediaRecorder().getSurface(), ShadowRecordingProjection.surface);
+        assertEquals(1, ShadowMediaProjectionManager.running);
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Screen Recordings");
         assertEquals(dir, new File(recorder().getOutputPath()).getParentFile());
         assertEquals(View.VISIBLE, button.tvTimer.getVisibility());
@@ -209,6 +206,7 @@ public class CLUB_ScreenRecordingTest {
 
         assertFalse(CLUB_ScreenRecorderClicked.isRecordingScreen());
         assertEquals(ShadowMediaRecorder.STATE_INITIAL, shadow.getState());
+        assertEquals(0, ShadowMediaProjectionManager.running);
         assertEquals(View.GONE, button.tvTimer.getVisibility());
         Intent preview = shadowOf(app).getNextStartedActivity();
         assertEquals(CLUB_VideoPreviewDialog.class.getName(), preview.getComponent().getClassName());
