@@ -222,13 +222,13 @@ public class CLUB_ScreenRecordingTest {
         button.ivPause.performClick();
         idle();
         assertTrue(CLUB_ScreenRecorderClicked.isPause());
-        assertEquals(android.R.drawable.ic_media_play, shadowOf(button.ivPause.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.resume_button, shadowOf(button.ivPause.getDrawable()).getCreatedFromResId());
         assertTrue(shows(R.id.view_resume));
 
         button.ivPause.performClick();
         idle();
         assertFalse(CLUB_ScreenRecorderClicked.isPause());
-        assertEquals(android.R.drawable.ic_media_pause, shadowOf(button.ivPause.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.pause_button, shadowOf(button.ivPause.getDrawable()).getCreatedFromResId());
         assertTrue(shows(R.id.view_pause));
     }
 
@@ -237,7 +237,7 @@ public class CLUB_ScreenRecordingTest {
         record();
         notification(R.id.ll_pause);
         assertTrue(CLUB_ScreenRecorderClicked.isPause());
-        assertEquals(android.R.drawable.ic_media_play, shadowOf(button.ivPause.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.resume_button, shadowOf(button.ivPause.getDrawable()).getCreatedFromResId());
         assertTrue(shows(R.id.view_resume));
         notification(R.id.ll_resume);
         assertFalse(CLUB_ScreenRecorderClicked.isPause());
