@@ -1,0 +1,63 @@
+package daltadex.club.screenshorteasytouch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** Files in the folders the viewers read, and touches, for the viewer and editor tests. */
+public final class ViewerFixtures {
+    private ViewerFixtures() {
+    }
+
+    public static File folder(String name) {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        dir.mkdirs();
+        return dir;
+    }
+
+    /** A PNG in Pictures/Screenshots, left half one colour and right half another, aged in seconds. */
+    public static File png(String name, int w, int h, int left, int right, int ageSeconds) throws IOException {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        b.eraseColor(right);
+        for (int x = 0; x < w / 2; x++) for (int y = 0; y < h; y++) b.setPixel(x, y, left);
+        File f = new File(folder("Screenshots"), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        f.setLastModified(System.currentTimeMillis() - ageSeconds * 1000L);
+        return f;
+    }
+
+    /** A file named like a recording in Pictures/Screen Recordings (the players here are shadows). */
+    public static File video(String name, int ageSeconds) throws IOException {
+        File f = new File(folder("Screen Recordings"), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[64]);
+        }
+        f.setLastModified(System.currentTimeMillis() - ageSeconds * 1000L);
+        return f;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger put down at the first point, moved through the others and lifted at the last. */
+    public static void drag(View v, float... xy) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xy[0], xy[1], 0));
+        for (int i = 2; i < xy.length; i += 2) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + xy.length, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1], 0));
+    }
+}
