@@ -9,9 +9,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Map;
+
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Files in the folders the viewers read, and touches, for the viewer and editor tests. */
 public final class ViewerFixtures {
@@ -19,7 +27,13 @@ public final class ViewerFixtures {
     }
 
     public static File folder(String name) {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        // On a device Pictures sits in the external storage root (FileProvider's external-path);
+        // Robolectric gives the two different folders unless told.
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath());
+        // FileProvider keeps the roots it read in a static cache; each test has a new temp folder.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        File dir = new File(pictures, name);
         dir.mkdirs();
         return dir;
     }
@@ -37,8 +51,15 @@ public final class ViewerFixtures {
         return f;
     }
 
-    /** A file named like a recording in Pictures/Screen Recordings (the players here are shadows). */
+    /**
+     * A file named like a recording in Pictures/Screen Recordings. The players here are shadows;
+     * Robolectric's MediaMetadataRetriever gives every file opened by descriptor (as Glide does)
+     * a 16x9 first frame.
+     */
     public static File video(String name, int ageSeconds) throws IOException {
+        DataSource.setFileDescriptorTransform((fd, offset) -> "recording");
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource("recording"), -1,
+                Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         File f = new File(folder("Screen Recordings"), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(new byte[64]);
@@ -49,6 +70,14 @@ public final class ViewerFixtures {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets Glide's background loads land on the main thread. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idle();
+        }
     }
 
     /** A finger put down at the first point, moved through the others and lifted at the last. */

@@ -3,6 +3,7 @@ package daltadex.club.screenshorteasytouch.activity;
 import static daltadex.club.screenshorteasytouch.ViewerFixtures.drag;
 import static daltadex.club.screenshorteasytouch.ViewerFixtures.idle;
 import static daltadex.club.screenshorteasytouch.ViewerFixtures.png;
+import static daltadex.club.screenshorteasytouch.ViewerFixtures.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,14 +60,6 @@ public class CLUB_ImageEditorActivityTest {
         return controller.get();
     }
 
-    /** Lets Glide's loads land. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            idle();
-        }
-    }
-
     private static Bitmap work(CLUB_ImageEditorActivity a) throws Exception {
         Field f = CLUB_ImageEditorActivity.class.getDeclaredField("lastEditedBitmap");
         f.setAccessible(true);
@@ -86,7 +79,6 @@ public class CLUB_ImageEditorActivityTest {
         a.screen.btnColor.performClick();
         pick(a.screen.colorPicker);
         assertEquals(View.GONE, a.screen.colorPicker.getVisibility());
-        a.screen.sbStrokeSize.setProgress(2); // under 3: ignored
         a.screen.sbStrokeSize.setProgress(8);
         idle();
         View d = a.screen.drawingView;
@@ -109,6 +101,7 @@ public class CLUB_ImageEditorActivityTest {
         assertEquals(PICKED, r.getPixel((int) (80 * w) - 1, (int) (20 * h))); // circle's right end
         assertEquals(PICKED, r.getPixel((int) (25 * w), (int) (80 * h))); // arrow shaft
         assertEquals(PICKED, r.getPixel((int) (35 * w), (int) (60 * h))); // pencil line
+        assertEquals(Color.RED, r.getPixel((int) (35 * w), (int) (60 * h) + 6)); // 8 wide, not 20
         assertEquals(Color.RED, r.getPixel((int) (10 * w), (int) (60 * h))); // erased
         assertEquals(Color.RED, r.getPixel((int) (15 * w), (int) (25 * h))); // inside the rectangle
         assertEquals(View.VISIBLE, a.screen.llEditor.getVisibility());
