@@ -21,6 +21,7 @@ import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
 import android.os.IBinder
 import android.os.SystemClock
 import android.util.Log
@@ -244,6 +245,8 @@ class CLUB_ScreenCaptureRecordService : Service(),
             x = pref.getOverlayLockedX()
             y = pref.getOverlayLockedY()
         }
+        layout.fabHead.layoutParams.width = overlaySize
+        layout.fabHead.layoutParams.height = overlaySize
         layout.fabHead.setOnTouchListener(ScreenshotTouchListener())
         mWindowManager?.addView(layout.root, screenshotParams)
         screenshotOverlayShowing = true
@@ -416,7 +419,7 @@ class CLUB_ScreenCaptureRecordService : Service(),
             fabHead.setOnTouchListener(if (recording) RecordingMoveTouchListener(this, overlaySize, this@CLUB_ScreenCaptureRecordService)
                 else RecordingOverlayTouchListener(this, this@CLUB_ScreenCaptureRecordService))
             tvTimer.visibility = if (recording) View.VISIBLE else View.GONE
-            ivPause.setImageResource(android.R.drawable.ic_media_pause)
+            ivPause.setImageResource(R.drawable.pause_button)
             if (recording) CLUB_MyTimer(System.currentTimeMillis(), tvTimer).run()
         }
     }
@@ -427,12 +430,12 @@ class CLUB_ScreenCaptureRecordService : Service(),
     }
 
     override fun onPause() {
-        recordLayout?.ivPause?.setImageResource(android.R.drawable.ic_media_play)
+        recordLayout?.ivPause?.setImageResource(R.drawable.resume_button)
         updateNotification()
     }
 
     override fun onResume() {
-        recordLayout?.ivPause?.setImageResource(android.R.drawable.ic_media_pause)
+        recordLayout?.ivPause?.setImageResource(R.drawable.pause_button)
         updateNotification()
     }
 
@@ -563,7 +566,7 @@ class CLUB_ScreenCaptureRecordService : Service(),
                             session.setRepeatingRequest(request.build(), null, null)
                         }
                         override fun onConfigureFailed(session: CameraCaptureSession) {}
-                    }, null)
+                    }, Handler(mainLooper))
                 }
                 override fun onDisconnected(device: CameraDevice) = device.close()
                 override fun onError(device: CameraDevice, error: Int) = device.close()
