@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -78,6 +79,15 @@ public final class ViewerFixtures {
             Thread.sleep(50);
             idle();
         }
+    }
+
+    /** As settle, until done holds (at most 10 s): a first load may take long on a busy machine. */
+    public static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        idle();
     }
 
     /** A finger put down at the first point, moved through the others and lifted at the last. */

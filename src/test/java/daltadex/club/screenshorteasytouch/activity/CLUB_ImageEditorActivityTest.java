@@ -56,8 +56,9 @@ public class CLUB_ImageEditorActivityTest {
         File f = png("shot.png", 80, 40, Color.RED, Color.GREEN, 10);
         controller = Robolectric.buildActivity(CLUB_ImageEditorActivity.class,
                 new Intent().putExtra("file", f).putExtra("fromSS", fromSS)).setup();
-        idle();
-        return controller.get();
+        CLUB_ImageEditorActivity a = controller.get();
+        settle(() -> a.screen.photoEditor.getSource().getDrawable() != null);
+        return a;
     }
 
     private static Bitmap work(CLUB_ImageEditorActivity a) throws Exception {
@@ -193,7 +194,7 @@ public class CLUB_ImageEditorActivityTest {
     public void blurWipesStrokesUndoesAndKeepsUnwipedPartsSharp() throws Exception {
         CLUB_ImageEditorActivity a = open(false);
         a.screen.btnBlur.performClick();
-        settle();
+        settle(() -> a.screen.ivBlurDrawingBack.getDrawable() != null);
         a.screen.sbBlurStrokeSize.setProgress(10);
         View v = a.screen.blurDrawingView;
         int w = v.getWidth(), h = v.getHeight();

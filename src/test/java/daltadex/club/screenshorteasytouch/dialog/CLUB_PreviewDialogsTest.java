@@ -70,7 +70,7 @@ public class CLUB_PreviewDialogsTest {
         assertTrue(open(CLUB_ImagePreviewDialog.class, null).isFinishing());
         File f = png("shot.png", 8, 8, Color.RED, Color.RED, 0);
         Activity a = open(CLUB_ImagePreviewDialog.class, f);
-        settle();
+        settle(() -> ((ImageView) a.findViewById(R.id.iv)).getDrawable() != null);
         assertFalse(a.isFinishing());
         assertNotNull(((ImageView) a.findViewById(R.id.iv)).getDrawable());
 
@@ -86,7 +86,7 @@ public class CLUB_PreviewDialogsTest {
         assertTrue(open(CLUB_VideoPreviewDialog.class, null).isFinishing());
         File f = video("rec.mp4", 0);
         Activity a = open(CLUB_VideoPreviewDialog.class, f);
-        settle();
+        settle(() -> ((ImageView) a.findViewById(R.id.iv)).getDrawable() != null);
         assertFalse(a.isFinishing());
         assertNotNull(((ImageView) a.findViewById(R.id.iv)).getDrawable()); // its first frame
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_play).getVisibility());

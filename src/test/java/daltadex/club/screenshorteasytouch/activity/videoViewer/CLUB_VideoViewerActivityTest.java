@@ -68,7 +68,7 @@ public class CLUB_VideoViewerActivityTest {
 
         View p1 = page(pager, 1);
         ImageView frame = p1.findViewById(R.id.iv);
-        settle();
+        settle(() -> frame.getDrawable() != null);
         assertNotNull(frame.getDrawable()); // the first frame, with the start button
         assertEquals(View.VISIBLE, p1.findViewById(R.id.iv_start).getVisibility());
         p1.findViewById(R.id.iv_start).performClick();
