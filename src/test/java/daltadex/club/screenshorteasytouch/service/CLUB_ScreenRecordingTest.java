@@ -48,6 +48,7 @@ import daltadex.club.screenshorteasytouch.utils.CLUB_AppSharedPref;
 
 import static androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
 import static androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET;
+import static daltadex.club.screenshorteasytouch.ViewerFixtures.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -95,9 +96,6 @@ public class CLUB_ScreenRecordingTest {
         CLUB_OnNotificationClicked.setSsData(null);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -1,5 +1,6 @@
 package daltadex.club.screenshorteasytouch.activity.setting;
 
+import static daltadex.club.screenshorteasytouch.ViewerFixtures.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +13,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -49,9 +49,6 @@ public class CLUB_SettingsActivityTest {
         CLUB_ScreenCaptureRecordService.setRestarting(false);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static CLUB_SettingsActivity open() {
         return Robolectric.buildActivity(CLUB_SettingsActivity.class, new Intent().putExtra("fromFab", true)).setup().get();
