@@ -73,6 +73,41 @@ public class CLUB_ImageEditorActivityTest {
         drag(picker, cell * 6.5f, cell / 2);
     }
 
+    /** Saves through the save button and reads back the one picture written. */
+    private static Bitmap save(CLUB_ImageEditorActivity a) throws Exception {
+        a.screen.btnSave.performClick();
+        for (int i = 0; i < 50 && !a.isFinishing(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertTrue(a.isFinishing());
+        assertEquals("Image saved.", ShadowToast.getTextOfLatestToast());
+        File[] saved = ViewerFixtures.folder("Screenshots").listFiles((dir, n) -> n.startsWith("Image-"));
+        assertEquals(1, saved.length);
+        return BitmapFactory.decodeFile(saved[0].getPath());
+    }
+
+    @Test
+    public void brushCanvasLiesOverThePictureInTheAreaAndStrokesLandUnderTheFinger() throws Exception {
+        CLUB_ImageEditorActivity a = open(false); // 2:1, unlike the area
+        a.screen.btnBrush.performClick();
+        a.screen.btnColor.performClick();
+        pick(a.screen.colorPicker);
+        View d = a.screen.drawingView, area = (View) d.getParent();
+        assertTrue(d.getLeft() >= 0 && d.getTop() >= 0 && d.getRight() <= area.getWidth() && d.getBottom() <= area.getHeight());
+        int[] at = new int[2];
+        area.getLocationInWindow(at);
+        float y = at[1] + area.getHeight() / 2f;
+        drag(a.getWindow().getDecorView(), at[0] + area.getWidth() * 0.03f, y, at[0] + area.getWidth() * 0.97f, y);
+        a.screen.ivBrushDone.performClick();
+        settle();
+        Bitmap saved = save(a);
+        for (float x : new float[]{0.05f, 0.5f, 0.95f}) {
+            int p = saved.getPixel((int) (saved.getWidth() * x), saved.getHeight() / 2);
+            assertTrue(Color.blue(p) > 200 && Color.red(p) < 80 && Color.green(p) < 200);
+        }
+    }
+
     @Test
     public void brushToolsDrawInThePickedColourAndSize() throws Exception {
         CLUB_ImageEditorActivity a = open(false);
@@ -219,16 +254,7 @@ public class CLUB_ImageEditorActivityTest {
     @Test
     public void saveWritesAnImageThatDecodesAndFromScreenshotOpensTheViewer() throws Exception {
         CLUB_ImageEditorActivity a = open(true);
-        a.screen.btnSave.performClick();
-        for (int i = 0; i < 50 && !a.isFinishing(); i++) {
-            Thread.sleep(100);
-            idle();
-        }
-        assertTrue(a.isFinishing());
-        assertEquals("Image saved.", ShadowToast.getTextOfLatestToast());
-        File[] saved = ViewerFixtures.folder("Screenshots").listFiles((dir, n) -> n.startsWith("Image-"));
-        assertEquals(1, saved.length);
-        assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
+        assertNotNull(save(a));
         controller.pause().stop();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CLUB_ImageViewerActivity.class.getName(), next.getComponent().getClassName());

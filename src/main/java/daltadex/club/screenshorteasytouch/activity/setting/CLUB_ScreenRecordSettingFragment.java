@@ -1,5 +1,6 @@
 package daltadex.club.screenshorteasytouch.activity.setting;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -139,7 +140,7 @@ public class CLUB_ScreenRecordSettingFragment extends Fragment {
                         // in onRequestPermissionsResult once the permission is granted.
                         setAudio();
                         if (getActivity() != null)
-                            CLUB_Utils.requestAudioPermission(getActivity());
+                            requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 104);
                     }
                 }else{
                     sharedPref.setRecorderAudioMode(false);

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -156,5 +158,28 @@ public class CLUB_SettingsActivityTest {
         assertEquals(9f, pref.getOverlaySize(), 0f);
         assertEquals(info.service, shadowOf(app).getNextStoppedService().getComponent());
         assertEquals(info.service, shadowOf(app).getNextStartedService().getComponent());
+    }
+
+    @Test
+    public void recordAudioAsksForTheMicrophoneAndTicksOnceAllowed() {
+        CLUB_SettingsActivity settings = open();
+        CheckBox box = page(settings, 1).findViewById(R.id.cb_record_audio);
+        String[] mic = {Manifest.permission.RECORD_AUDIO};
+        box.performClick();
+        assertFalse(box.isChecked()); // unticked until the answer comes
+        settings.onRequestPermissionsResult(shadowOf(settings).getLastRequestedPermission().requestCode, mic,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("Record Audio Permission Denied.", ShadowToast.getTextOfLatestToast());
+        assertFalse(box.isChecked() || pref.getRecorderAudioMode());
+
+        // Asked again from a new screen (a test can't clear the open request as the system does).
+        settings = open();
+        box = page(settings, 1).findViewById(R.id.cb_record_audio);
+        box.performClick();
+        shadowOf(app).grantPermissions(mic);
+        settings.onRequestPermissionsResult(shadowOf(settings).getLastRequestedPermission().requestCode, mic,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(box.isChecked() && pref.getRecorderAudioMode());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }
