@@ -555,6 +555,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(screen.edtText, InputMethodManager.SHOW_IMPLICIT);
 		}
+		currentMode = CurrentMode.TEXT;
 		// While one existing sticker is being edited, OK and close are rebound. The text panel's
 		// usual handlers stay replaced until the nested lambdas below put add-text handlers back.
 		screen.ivTextOk.setOnClickListener(v -> {

@@ -120,6 +120,7 @@ public class CLUB_SplashScreenActivity extends AppCompatActivity {
                     public void onResponse(Call call, Response response) throws IOException {
                         if (!response.isSuccessful()) {
                             // Continue with the stored ids when the server answers with an error
+                            response.close();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -145,6 +146,8 @@ public class CLUB_SplashScreenActivity extends AppCompatActivity {
                             // split takes a regex and a bare $ is the end anchor, so it is escaped
                             // to split on the literal character.
                             String key = oness[i].split("\\$")[0].trim();
+                            // An entry with nothing after the "$" keeps the stored value.
+                            if (oness[i].split("\\$").length < 2) continue;
                             switch (key) {
                                 case "admob_banner_home_id":
                                     admob_banner_home_id = oness[i].split("\\$")[1].trim();

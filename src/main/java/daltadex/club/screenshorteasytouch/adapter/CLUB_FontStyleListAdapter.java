@@ -5,10 +5,12 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import daltadex.club.screenshorteasytouch.R;
 import daltadex.club.screenshorteasytouch.databinding.ClubFontStyleListViewBinding;
 import daltadex.club.screenshorteasytouch.models.CLUB_FontStyleModel;
 
@@ -52,9 +54,11 @@ public class CLUB_FontStyleListAdapter  extends ListAdapter<CLUB_FontStyleModel,
 
         public void setData(CLUB_FontStyleModel model,int position) {
             itemView.setModel(model);
-            // Only the matching row is recoloured here; other rows keep their layout colour.
+            // The matching row gets the highlight; any other row, a recycled one too, the layout colour.
             if(selectedPosition==position){
                 itemView.tv.setTextColor(Color.parseColor("#0C9EFF"));
+            } else {
+                itemView.tv.setTextColor(ContextCompat.getColor(itemView.tv.getContext(), R.color.text_dark));
             }
             // The click reports the position this row was bound at.
             itemView.getRoot().setOnClickListener(view -> callBack.itemClicked(model,position));

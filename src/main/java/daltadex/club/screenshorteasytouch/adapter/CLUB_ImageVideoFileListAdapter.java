@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import daltadex.club.screenshorteasytouch.databinding.ClubImageVideoFileListViewBinding;
@@ -119,6 +120,8 @@ public class CLUB_ImageVideoFileListAdapter extends ListAdapter<CLUB_FileSelecti
                             itemView.getRoot().getContext(),
                             "daltadex.club.screenshorteasytouch.provider",
                             model);
+            // Cleared first, so a recycled row keeps no resolution of the video it showed before.
+            itemView.tvVideoResolution.setText("");
             if (uri != null) {
                 MediaPlayer mp = MediaPlayer.create(itemView.getRoot().getContext(), uri);
                 // create returns null when the file can't be opened, and then resolution and
@@ -132,6 +135,11 @@ public class CLUB_ImageVideoFileListAdapter extends ListAdapter<CLUB_FileSelecti
 
                     String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                     String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                    try {
+                        retriever.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     // A wider than tall frame is "Landscape"; a square frame counts as "Portrait".
                     // The duration is split into whole minutes and leftover seconds, e.g. 125,000
                     // ms gives "2 min, 5 sec".

@@ -28,4 +28,21 @@ public class CLUB_MyFragmentsPagerAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         return fragments.size();
     }
+
+    /**
+     * Each page is known by its fragment, so a page that the system restored from an earlier set
+     * of fragments is dropped rather than shown.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (Fragment fragment : fragments) {
+            if (System.identityHashCode(fragment) == itemId) return true;
+        }
+        return false;
+    }
 }

@@ -89,9 +89,9 @@ public class CLUB_DrawingView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // The bitmap of committed strokes goes first, so the live pencil path and shape preview
-        // appear above it.
+        // appear above it. An erasing path is already in the bitmap (see pencilMove).
         canvas.drawBitmap(mBitmap, 0f, 0f, mBitmapPaint);
-        canvas.drawPath(mPath, mPaint);
+        if (drawMode == Mode.DRAW) canvas.drawPath(mPath, mPaint);
 
         if (drawType == Type.RECTANGLE) {
             canvas.drawRect(mStartX, mStartY, mEndX, mEndY, mPaint);
@@ -151,6 +151,9 @@ public class CLUB_DrawingView extends View {
             mPath.quadTo(mX, mY, (x + mX) / 2, (y + mY) / 2);
             mX = x;
             mY = y;
+            // CLEAR drawn on the view's canvas would punch through the window, so erasing is
+            // applied to the bitmap as the finger moves.
+            if (drawMode == Mode.ERASE) mCanvas.drawPath(mPath, mPaint);
         }
     }
 

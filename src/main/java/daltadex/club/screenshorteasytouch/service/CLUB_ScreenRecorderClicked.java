@@ -47,7 +47,7 @@ public class CLUB_ScreenRecorderClicked extends BroadcastReceiver {
     private static int resultCode;
     private WindowManager windowManager;
     private Context context;
-    private ClubCountDownOverlayLayoutBinding countDown;
+    private static ClubCountDownOverlayLayoutBinding countDown;
     private static Intent data;
     private static MediaRecorder mediaRecorder;
     private static OnRecorderConfigChange configChange;
@@ -105,6 +105,8 @@ public class CLUB_ScreenRecorderClicked extends BroadcastReceiver {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(bundle)
             );
         } else if (!recordingScreen) {
+            // A countdown already running, from this or another receiver, starts the recording.
+            if (countDown != null) return;
             int defCountDown = 0;
             int recorderCountDown = CLUB_AppSharedPref.getInstance(context).getRecorderCountDown();
             windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -348,8 +350,8 @@ public class CLUB_ScreenRecorderClicked extends BroadcastReceiver {
 
     /**
      * Finalises only when recorder, projection and display all exist. A paused recording is
-     * resumed first so the timer and listener see a resume before the stop. The fields are cleared
-     * on every path, so the next broadcast starts fresh.
+     * resumed first so the timer and listener see a resume before the stop. The recorder is released
+     * and the fields are cleared on every path, so the next broadcast starts fresh.
      */
     private void stopScreenRecording() {
         Log.d(TAG, "onReceive: Stopping Screen Recording.");
@@ -387,6 +389,9 @@ public class CLUB_ScreenRecorderClicked extends BroadcastReceiver {
                 configChange.recordingStatus(false);
             }
             file = null;
+        }
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
         }
         mediaRecorder = null;
         mediaProjection = null;

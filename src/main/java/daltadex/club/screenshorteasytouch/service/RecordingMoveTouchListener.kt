@@ -72,7 +72,7 @@ class RecordingMoveTouchListener(
             // Cleared on every release so the next gesture starts fresh.
             service.vibrated = false
             //check if this is just touch or actual moving
-            if (service.recordingMoving && initialTouchX != event.rawX && initialTouchY != event.rawY) {
+            if (service.recordingMoving && (initialTouchX != event.rawX || initialTouchY != event.rawY)) {
                 service.recordingMoving = false
                 //snap the widget to the nearest screen edge
                 with(recordingParams) {

@@ -116,7 +116,7 @@ class RecordingOverlayTouchListener(
             }
 
             //check if this is just touch or actual moving
-            if (service.recordingMoving && initialTouchX != event.rawX && initialTouchY != event.rawY) {
+            if (service.recordingMoving && (initialTouchX != event.rawX || initialTouchY != event.rawY)) {
                 service.recordingMoving = false
                 // Released over the close target: the overlay window is removed, guarded by
                 // recordingShowing so it is removed only once.

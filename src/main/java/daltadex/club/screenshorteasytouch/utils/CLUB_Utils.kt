@@ -75,8 +75,6 @@ object CLUB_Utils {
     const val REQUEST_ID_CAMERA = 0x67
     const val REQUEST_ID_AUDIO = 0x68
 
-    private const val APP_PUBLIC_DIR = "Screenshot Touch"
-
     @JvmStatic
     fun getAppStorageStringPath(context: Context): String {
         val mediaStorageDir =
@@ -655,14 +653,13 @@ object CLUB_Utils {
                 null
             }
         // listFiles returns null when dir is not a readable directory, for example a regular file.
-        // In that case list is null and the !! below throws NullPointerException. An empty
-        // directory gives an empty list.
+        // That gives an empty list, as an empty directory does.
         files?.forEach { list!!.add(
             CLUB_FileSelectionModel.convertModel(
                 it
             )
         ) }
-        return list!!
+        return list ?: ArrayList()
     }
 
     @JvmStatic
@@ -772,7 +769,7 @@ object CLUB_Utils {
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
             contentValues.put(
                 MediaStore.MediaColumns.RELATIVE_PATH,
-                APP_PUBLIC_DIR + File.separator + "Screenshots"
+                Environment.DIRECTORY_PICTURES + File.separator + "Screenshots"
             )
             val imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             fos = resolver.openOutputStream(imageUri!!)

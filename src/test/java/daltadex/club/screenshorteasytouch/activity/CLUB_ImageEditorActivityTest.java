@@ -184,6 +184,10 @@ public class CLUB_ImageEditorActivityTest {
         idle();
         TextView name = (TextView) rv.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Roboto Bold", name.getText().toString());
+        // The selected row's holder, bound again to another row, loses the highlight.
+        RecyclerView.ViewHolder selected = rv.findViewHolderForAdapterPosition(0);
+        rv.getAdapter().bindViewHolder(selected, 2);
+        assertEquals(a.getColor(R.color.text_dark), ((TextView) selected.itemView).getCurrentTextColor());
         name.performClick();
         assertFalse(fonts.isShowing());
         assertSame(name.getTypeface(), a.screen.edtText.getTypeface());
@@ -198,20 +202,29 @@ public class CLUB_ImageEditorActivityTest {
         assertEquals(PICKED, placed.getCurrentTextColor());
         assertSame(name.getTypeface(), placed.getTypeface());
 
-        // photoeditor 3 opens a placed text for editing on a long press (a tap selects it)
         View sticker = placed;
         while (sticker.getParent() != a.screen.photoEditor) sticker = (View) sticker.getParent();
-        long t = SystemClock.uptimeMillis();
-        float x = sticker.getWidth() / 2f, y = sticker.getHeight() / 2f;
-        sticker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        sticker.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        longPress(sticker);
         assertEquals(View.VISIBLE, a.screen.llTextOptions.getVisibility());
         assertEquals("Hi", a.screen.edtText.getText().toString());
+        // Back closes the open text panel, without asking to leave.
+        a.onBackPressed();
+        assertEquals(View.INVISIBLE, a.screen.llTextOptions.getVisibility());
+        assertSame(fonts, ShadowDialog.getLatestDialog()); // no exit dialog
+        longPress(sticker);
         a.screen.edtText.setText("Bye");
         a.screen.ivTextOk.performClick();
         assertEquals("Bye", placed.getText().toString());
         assertEquals(View.VISIBLE, a.screen.llEditor.getVisibility());
+    }
+
+    /** photoeditor 3 opens a placed text for editing on a long press (a tap selects it). */
+    private static void longPress(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class CLUB_SplashScreenActivityTest {
 
     @Test
     public void onlineSavesKnownKeysAndIgnoresUnknownOnes() throws Exception {
-        server.enqueue(new MockResponse().setBody(" appopen$abc # pubid$xyz#unknown$zzz\n"));
+        server.enqueue(new MockResponse().setBody(" appopen$abc # pubid$xyz#unknown$zzz#admob_banner_home_id$\n"));
         launchToStartApp();
         assertEquals("/ids.txt", server.takeRequest().getPath());
         assertEquals("abc", prefs.getString("appopen", null));

@@ -45,9 +45,11 @@ import daltadex.club.screenshorteasytouch.R;
 import daltadex.club.screenshorteasytouch.databinding.ClubRecordScreenLayoutBinding;
 import daltadex.club.screenshorteasytouch.dialog.CLUB_VideoPreviewDialog;
 import daltadex.club.screenshorteasytouch.utils.CLUB_AppSharedPref;
+import daltadex.club.screenshorteasytouch.utils.CLUB_Utils;
 
 import static androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID;
 import static androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET;
+import static daltadex.club.screenshorteasytouch.ViewerFixtures.drag;
 import static daltadex.club.screenshorteasytouch.ViewerFixtures.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -158,6 +160,10 @@ public class CLUB_ScreenRecordingTest {
         idleFor(500);
         View overlay = overlays().get(overlays().size() - 1);
         assertEquals("3", countDown().getText().toString());
+        // A start from the notification while counting down starts nothing more.
+        int shown = overlays().size();
+        notification(R.id.ll_start_record);
+        assertEquals(shown, overlays().size());
         idleFor(2499);
         assertEquals("1", countDown().getText().toString());
         assertFalse(CLUB_ScreenRecorderClicked.isRecordingScreen());
@@ -203,7 +209,7 @@ public class CLUB_ScreenRecordingTest {
         idle();
 
         assertFalse(CLUB_ScreenRecorderClicked.isRecordingScreen());
-        assertEquals(ShadowMediaRecorder.STATE_INITIAL, shadow.getState());
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadow.getState());
         assertEquals(0, ShadowMediaProjectionManager.running);
         assertEquals(View.GONE, button.tvTimer.getVisibility());
         Intent preview = shadowOf(app).getNextStartedActivity();
@@ -319,6 +325,16 @@ public class CLUB_ScreenRecordingTest {
         CLUB_MyTimer.resume();
         timer.run();
         assertEquals("00:10", tv.getText().toString());
+    }
+
+    @Test
+    public void buttonDraggedAlongOneAxisSnapsToTheEdge() {
+        WindowManager.LayoutParams params = CLUB_ScreenCaptureRecordService.Companion.getRecordingParams();
+        params.x = 0;
+        drag(button.fabHead, 10, 10, 250, 10);
+        assertFalse(service.getRecordSettingOpen());
+        assertEquals(CLUB_Utils.getDisplayWidthPercent(100f) - button.fabHead.getWidth(), params.x);
+        assertEquals(params.x, pref.getRecorderX());
     }
 
     /** The menu opens toward the middle: on the right half to the head's left, on the left half to its right. */

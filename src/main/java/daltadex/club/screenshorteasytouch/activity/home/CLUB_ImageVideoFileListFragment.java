@@ -30,11 +30,9 @@ public class CLUB_ImageVideoFileListFragment extends Fragment {
     private ArrayList<CLUB_FileSelectionModel> models;
     private CLUB_ImageVideoFileListAdapter.CallBack callBack;
     private CLUB_ImageVideoFileListAdapter.AdapterFileType adapterFileType;
-    private final Activity activity;
     private ClubFragmentImageVideoFileListBinding screen;
 
     public CLUB_ImageVideoFileListFragment(Activity activity, ArrayList<CLUB_FileSelectionModel> models, CLUB_ImageVideoFileListAdapter.CallBack callBack, CLUB_ImageVideoFileListAdapter.AdapterFileType adapterFileType) {
-        this.activity = activity;
         this.models = models;
         this.callBack = callBack;
         // The list is sorted here, once, before any adapter sees it. It is the same list object
@@ -43,11 +41,19 @@ public class CLUB_ImageVideoFileListFragment extends Fragment {
         this.adapterFileType = adapterFileType;
     }
 
+    /**
+     * For the system, which re-creates the fragment after a rotation or a process restore. Home
+     * builds its pages again on resume, so such a fragment lists nothing and is dropped.
+     */
+    public CLUB_ImageVideoFileListFragment() {
+        this(null, new ArrayList<>(), null, null);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         screen = ClubFragmentImageVideoFileListBinding.inflate(inflater, container, false);
-        CLUB_HelperResizer.getHeightAndWidth(activity);
+        CLUB_HelperResizer.getHeightAndWidth(requireActivity());
         adapter = new CLUB_ImageVideoFileListAdapter(new DiffUtil.ItemCallback<CLUB_FileSelectionModel>() {
             @Override
             public boolean areItemsTheSame(@NonNull CLUB_FileSelectionModel oldItem, @NonNull CLUB_FileSelectionModel newItem) {
@@ -64,9 +70,9 @@ public class CLUB_ImageVideoFileListFragment extends Fragment {
             }
         }, callBack, adapterFileType);
         if (adapterFileType == CLUB_ImageVideoFileListAdapter.AdapterFileType.PHOTO)
-            screen.rv.setLayoutManager(new GridLayoutManager(activity, 2));
+            screen.rv.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
         else
-            screen.rv.setLayoutManager(new LinearLayoutManager(activity));
+            screen.rv.setLayoutManager(new LinearLayoutManager(requireActivity()));
         screen.rv.setAdapter(adapter);
         adapter.submitList(models);
         // With an empty list, only tv is changed. With a non-empty list, tv keeps whatever the

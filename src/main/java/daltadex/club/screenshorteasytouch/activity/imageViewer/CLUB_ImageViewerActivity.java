@@ -70,11 +70,13 @@ public class CLUB_ImageViewerActivity extends AppCompatActivity {
         super.onResume();
 
         // The list and adapter are rebuilt on every resume, so a change made in the editor shows
-        // up when the user returns here.
+        // up when the user returns here. The image in view stays in view.
+        CLUB_FileSelectionModel viewed = models == null || models.isEmpty() ? null : models.get(screen.vp.getCurrentItem());
         models = CLUB_Utils.getFilesFromDirectory(CLUB_Utils.getAppStorageStringPath(this) + File.separator + "Screenshots", new CLUB_Utils.ImageFileFilter());
         CLUB_Utils.sortFiles(models);
         adapter = new CLUB_ImagePagerAdapter(this, models);
         screen.vp.setAdapter(adapter);
+        if (viewed != null) screen.vp.setCurrentItem(CLUB_Utils.getPositionSimilar(viewed, models), false);
 
         screen.ivDelete.setOnClickListener(view -> CLUB_Utils.showCustomAlertDialogView(CLUB_ImageViewerActivity.this, "Delete!", "Are you Sure Want to Delete this Image?", alertDialog -> {
             int currItem = screen.vp.getCurrentItem();

@@ -155,14 +155,15 @@ public class CLUB_VideoViewerActivity extends AppCompatActivity implements CLUB_
 
     @Override
     public void requestPrevVideo() {
-        requestPlayVideo = true;
-        // ViewPager2 clamps the target index, so this stays on the first page when already there.
+        // ViewPager2 clamps the target index, so this stays on the first page when already there;
+        // no page is selected then, and the request is not kept for a later swipe.
+        requestPlayVideo = screen.vp.getCurrentItem() > 0;
         screen.vp.setCurrentItem(screen.vp.getCurrentItem() - 1, false);
     }
 
     @Override
     public void requestNextVideo() {
-        requestPlayVideo = true;
+        requestPlayVideo = screen.vp.getCurrentItem() < adapter.getItemCount() - 1;
         screen.vp.setCurrentItem(screen.vp.getCurrentItem() + 1, false);
     }
 

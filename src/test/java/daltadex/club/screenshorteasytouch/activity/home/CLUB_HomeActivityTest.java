@@ -24,9 +24,11 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,7 +102,8 @@ public class CLUB_HomeActivityTest {
 
     private static RecyclerView list(CLUB_HomeActivity home, int page) {
         idle();
-        return home.getSupportFragmentManager().findFragmentByTag("f" + page).getView().findViewById(R.id.rv);
+        ViewPager2 pages = home.findViewById(R.id.vp);
+        return home.getSupportFragmentManager().findFragmentByTag("f" + pages.getAdapter().getItemId(page)).getView().findViewById(R.id.rv);
     }
 
     private void setServiceRunning() {
@@ -146,6 +149,19 @@ public class CLUB_HomeActivityTest {
         Intent viewer = shadowOf(home).getNextStartedActivity();
         assertEquals(CLUB_ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(newest, viewer.getSerializableExtra("uri"));
+    }
+
+    @Test
+    public void listsOutliveARotationAndAFolderThatCantBeReadListsNothing() throws Exception {
+        save("Screenshots", "a.png", 1_000_000L);
+        assertTrue(new File(CLUB_Utils.getAppStorageStringPath(app), "Screen Recordings").createNewFile());
+        ActivityController<CLUB_HomeActivity> controller = Robolectric.buildActivity(CLUB_HomeActivity.class).setup();
+        controller.recreate();
+        CLUB_HomeActivity home = controller.get();
+        assertEquals(1, list(home, 0).getAdapter().getItemCount());
+        home.findViewById(R.id.tab_record).performClick();
+        View videos = (View) list(home, 1).getParent();
+        assertEquals("No files found.", ((TextView) videos.findViewById(R.id.tv)).getText().toString());
     }
 
     @Test

@@ -57,9 +57,10 @@ public class CLUB_SettingsActivityTest {
     }
 
     private static View page(CLUB_SettingsActivity settings, int position) {
-        ((ViewPager2) settings.findViewById(R.id.vp)).setCurrentItem(position, false);
+        ViewPager2 pages = settings.findViewById(R.id.vp);
+        pages.setCurrentItem(position, false);
         idle();
-        return settings.getSupportFragmentManager().findFragmentByTag("f" + position).getView();
+        return settings.getSupportFragmentManager().findFragmentByTag("f" + pages.getAdapter().getItemId(position)).getView();
     }
 
     /** Taps the row, then the dialog's entry at position. */
