@@ -97,7 +97,7 @@ public class CLUB_ScreenRecorderClicked extends BroadcastReceiver {
 
         // Without a projection token for this API level, nothing is recorded; the permission
         // activity is opened instead, with extra "for" set to 1.
-        if ((Build.VERSION.SDK_INT < 29 && data == null) || (Build.VERSION.SDK_INT >= 29 && CLUB_OnNotificationClicked.getSsData() == null)) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && data == null) || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && CLUB_OnNotificationClicked.getSsData() == null)) {
             Log.d(TAG, "getScreenShot: Intent Data is null.");
             Bundle bundle = new Bundle();
             bundle.putInt("for", 1);
@@ -294,7 +294,7 @@ public class CLUB_ScreenRecorderClicked extends BroadcastReceiver {
                         mediaRecorder.prepare();
                         Log.d(TAG, "onReceive: Media Recorder Prepared");
                         Log.d(TAG, "onReceive: Setting Media Projection.");
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             if (data == null) {
                                 Toast.makeText(context, "Media Projection Intent data is null.", Toast.LENGTH_SHORT).show();
                                 return;

@@ -430,8 +430,8 @@ object CLUB_Utils {
     fun vibrate(context: Context) {
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
         if (vibrator != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // The amplitude must be 1..255 or DEFAULT_AMPLITUDE. Before API 26, the
                     // duration-only call is the only form available.
                     vibrator.vibrate(

@@ -50,9 +50,8 @@ public class CLUB_AudioPermissionActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only results with request code 104 are acted on; results with any other code are
-        // ignored.
-        if (requestCode == 104) {
+        // Results of any request but REQUEST_ID_AUDIO are ignored.
+        if (requestCode == CLUB_Utils.REQUEST_ID_AUDIO) {
             if (CLUB_Utils.isAudioPermission(CLUB_AudioPermissionActivity.this)) {
                 nextActivity();
             } else {

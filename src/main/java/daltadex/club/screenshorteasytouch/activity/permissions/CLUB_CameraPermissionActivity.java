@@ -50,9 +50,8 @@ public class CLUB_CameraPermissionActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only results with request code 103 are acted on; results with any other code are
-        // ignored.
-        if (requestCode == 103) {
+        // Results of any request but REQUEST_ID_CAMERA are ignored.
+        if (requestCode == CLUB_Utils.REQUEST_ID_CAMERA) {
             if (CLUB_Utils.isCameraPermission(CLUB_CameraPermissionActivity.this)) {
                 nextActivity();
             } else {

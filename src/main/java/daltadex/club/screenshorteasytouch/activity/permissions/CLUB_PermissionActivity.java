@@ -45,9 +45,8 @@ public class CLUB_PermissionActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only results with request code 101 are acted on; results with any other code are
-        // ignored.
-        if (requestCode == 101) {
+        // Results of any request but REQUEST_ID_MULTIPLE_PERMISSIONS are ignored.
+        if (requestCode == CLUB_Utils.REQUEST_ID_MULTIPLE_PERMISSIONS) {
             // Moving on requires isPermissionGiven to report every needed permission granted.
             if (CLUB_Utils.isPermissionGiven(CLUB_PermissionActivity.this)) {
                 Intent i = new Intent(CLUB_PermissionActivity.this, Start_App.class);

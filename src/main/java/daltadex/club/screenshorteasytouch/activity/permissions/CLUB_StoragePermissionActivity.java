@@ -52,9 +52,8 @@ public class CLUB_StoragePermissionActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only results with request code 102 are acted on; results with any other code are
-        // ignored.
-        if (requestCode == 102) {
+        // Results of any request but REQUEST_ID_STORAGE are ignored.
+        if (requestCode == CLUB_Utils.REQUEST_ID_STORAGE) {
             if (CLUB_Utils.isStoragePermission(CLUB_StoragePermissionActivity.this)) {
                 nextActivity();
             } else {

@@ -140,7 +140,7 @@ public class CLUB_ScreenRecordSettingFragment extends Fragment {
                         // in onRequestPermissionsResult once the permission is granted.
                         setAudio();
                         if (getActivity() != null)
-                            requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 104);
+                            requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, CLUB_Utils.REQUEST_ID_AUDIO);
                     }
                 }else{
                     sharedPref.setRecorderAudioMode(false);
@@ -289,8 +289,7 @@ public class CLUB_ScreenRecordSettingFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 104: record audio permission request
-        if (requestCode == 104){
+                if (requestCode == CLUB_Utils.REQUEST_ID_AUDIO){
             if (getActivity() != null){
                 if (CLUB_Utils.isAudioPermission(getActivity())){
                     // The mode is stored before setAudio() runs, so the re-sync ticks the box with
