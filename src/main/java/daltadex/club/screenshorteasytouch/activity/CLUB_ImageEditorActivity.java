@@ -110,10 +110,10 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 		setContentView(screen.getRoot());
 
 		CLUB_HelperResizer.getHeightAndWidth(this);
-		loadInterstitialexit();
+		loadInterstitialExit();
 
 
-		screen.btnBrush.setOnClickListener(p1 -> {
+		screen.btnBrush.setOnClickListener(view -> {
 			screen.llBrushOptions.setVisibility(View.VISIBLE);
 			screen.drawingView.setVisibility(View.VISIBLE);
 			screen.ivDrawingBack.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 			currentMode = CurrentMode.BRUSH;
 		});
 
-		screen.btnRotate.setOnClickListener(p1 -> {
+		screen.btnRotate.setOnClickListener(view -> {
 			// Each press rotates the current working bitmap again, so four presses return to the
 			// starting orientation. The new bitmap then has to reach every view that shows it: the
 			// editor source, the brush backdrop and both blur layers.
@@ -192,7 +192,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 			currentMode = CurrentMode.CROP;
 		});
 
-		screen.btnText.setOnClickListener(p1 -> {
+		screen.btnText.setOnClickListener(view -> {
 			screen.llEditor.setVisibility(View.INVISIBLE);
 			screen.llTextOptions.setVisibility(View.VISIBLE);
 			screen.edtText.setVisibility(View.VISIBLE);
@@ -206,17 +206,15 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 		});
 
 
-		screen.btnBlur.setOnClickListener(p1 -> {
+		screen.btnBlur.setOnClickListener(view -> {
 			screen.ivBlurDrawingBack.setVisibility(View.VISIBLE);
 			screen.blurDrawingView.setVisibility(View.VISIBLE);
 			screen.llBlurOptions.setVisibility(View.VISIBLE);
 
 			// blurDrawingView gets the sharp bitmap as its back drawable, while the view behind it
 			// shows the blurred copy.
-			BitmapDrawable bd = new BitmapDrawable(getResources(), lastEditedBitmap);
-			Bitmap blurBitmap = CLUB_Utils.blurBitmap(this, lastEditedBitmap, 20);
 			Glide.with(this)
-					.load(blurBitmap)
+					.load(CLUB_Utils.blurBitmap(this, lastEditedBitmap, 20))
 					.listener(new RequestListener<Drawable>() {
 						@Override
 						public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -231,7 +229,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 						}
 					})
 					.into(screen.ivBlurDrawingBack);
-			screen.blurDrawingView.setBackDrawable(bd);
+			screen.blurDrawingView.setBackDrawable(new BitmapDrawable(getResources(), lastEditedBitmap));
 			screen.photoEditor.setVisibility(View.INVISIBLE);
 			screen.llEditor.setVisibility(View.INVISIBLE);
 			screen.llTitle.setVisibility(View.INVISIBLE);
@@ -336,24 +334,24 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 		screen.sbBlurStrokeSize.setProgress(defBlurStrokeSize);
 		screen.sbBlurStrokeSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
-			public void onProgressChanged(SeekBar p1, int pg, boolean p3) {
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// Progress 0 is ignored, so the stroke width keeps its last accepted value.
-				if (pg < 1) {
+				if (progress < 1) {
 					return;
 				}
-				screen.blurDrawingView.setStrokeWidth(pg);
+				screen.blurDrawingView.setStrokeWidth(progress);
 			}
 
 			@Override
-			public void onStartTrackingTouch(SeekBar p1) {
+			public void onStartTrackingTouch(SeekBar seekBar) {
 			}
 
 			@Override
-			public void onStopTrackingTouch(SeekBar p1) {
+			public void onStopTrackingTouch(SeekBar seekBar) {
 			}
 		});
 
-		screen.ivBlurDone.setOnClickListener(p1 -> {
+		screen.ivBlurDone.setOnClickListener(view -> {
 			Bitmap editedBitmap = screen.blurDrawingView.getEditedBitmap();
 
 			// defBlurStrokeSize is captured here, so the blur radius is always 20, whatever the
@@ -367,7 +365,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 
 		// Close refills the editor from lastEditedBitmap. It serves both Done, after the working
 		// copy is replaced, and cancel, which drops the blur strokes.
-		screen.ivBlurClose.setOnClickListener(p1 -> {
+		screen.ivBlurClose.setOnClickListener(view -> {
 			Glide.with(this)
 					.load(lastEditedBitmap)
 					.into(screen.photoEditor.getSource());
@@ -380,7 +378,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 			currentMode = CurrentMode.HOME;
 		});
 
-		screen.ivBlurUndo.setOnClickListener(p1 -> screen.blurDrawingView.undo());
+		screen.ivBlurUndo.setOnClickListener(view -> screen.blurDrawingView.undo());
 	}
 
 	private void loadImage() {
@@ -396,12 +394,12 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 				.load(file)
 				.listener(new RequestListener<Drawable>() {
 					@Override
-					public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+					public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 						return false;
 					}
 
 					@Override
-					public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+					public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 						screen.drawingView.getLayoutParams().height = drawable.getIntrinsicHeight();
 						screen.drawingView.getLayoutParams().width = drawable.getIntrinsicWidth();
 
@@ -418,12 +416,12 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 				.load(CLUB_Utils.blurBitmap(this, lastEditedBitmap, 20))
 				.listener(new RequestListener<Drawable>() {
 					@Override
-					public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+					public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 						return false;
 					}
 
 					@Override
-					public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+					public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 						screen.blurDrawingView.getLayoutParams().height = drawable.getIntrinsicHeight();
 						screen.blurDrawingView.getLayoutParams().width = drawable.getIntrinsicWidth();
 						screen.blurDrawingView.setBackDrawable(new BitmapDrawable(getResources(), lastEditedBitmap));
@@ -445,18 +443,18 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 
 		photoEditor.setOnPhotoEditorListener(new OnPhotoEditorListener() {
 			@Override
-			public void onEditTextChangeListener(View view, String s, int i) {
+			public void onEditTextChangeListener(View rootView, String text, int colorCode) {
 				// Tapping a text sticker reopens the text panel for that sticker.
-				editStickerText(view, s, i);
+				editStickerText(rootView, text, colorCode);
 			}
 
 			@Override
-			public void onAddViewListener(ViewType viewType, int i) {
+			public void onAddViewListener(ViewType viewType, int numberOfAddedViews) {
 
 			}
 
 			@Override
-			public void onRemoveViewListener(ViewType viewType, int i) {
+			public void onRemoveViewListener(ViewType viewType, int numberOfAddedViews) {
 
 			}
 
@@ -510,7 +508,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 			}
 		});
 
-		screen.ivTextColor.setOnClickListener(p1 -> {
+		screen.ivTextColor.setOnClickListener(view -> {
 			screen.rvFontStyleList.setVisibility(View.GONE);
 			screen.colorPicker.init(color -> {
 				textColor = color;
@@ -601,7 +599,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 	}
 
 	private void setCropOptions() {
-		screen.ivCropDone.setOnClickListener(p1 -> {
+		screen.ivCropDone.setOnClickListener(view -> {
 
 			// The cropped bitmap replaces the working copy, and every view that shows it is
 			// refilled before the panel closes.
@@ -649,7 +647,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 
 			screen.ivCropClose.callOnClick();
 		});
-		screen.ivCropClose.setOnClickListener(p1 -> {
+		screen.ivCropClose.setOnClickListener(view -> {
 			screen.llCropOptions.setVisibility(View.INVISIBLE);
 			screen.cropImageView.setVisibility(View.INVISIBLE);
 			screen.llEditor.setVisibility(View.VISIBLE);
@@ -659,7 +657,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 			currentMode = CurrentMode.HOME;
 
 		});
-		screen.btnCropFree.setOnClickListener(p1 -> {
+		screen.btnCropFree.setOnClickListener(view -> {
 			// Free cropping only turns the fixed ratio off; the last ratio that was set stays
 			// stored in the crop view.
 			screen.cropImageView.setFixedAspectRatio(false);
@@ -679,7 +677,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 		});
 		// Each ratio button sets and fixes its ratio, shows its own pressed image and resets every
 		// other button to its normal image. Adding a ratio means updating every handler here.
-		screen.btnCropOneByOneRatio.setOnClickListener(p1 -> {
+		screen.btnCropOneByOneRatio.setOnClickListener(view -> {
 			screen.cropImageView.setAspectRatio(1, 1);
 			screen.cropImageView.setFixedAspectRatio(true);
 			Glide.with(this).load(R.drawable.free_button).into(screen.btnCropFree);
@@ -697,7 +695,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 
 		});
 
-		screen.btnCropNineBySixteenRatio.setOnClickListener(p1 -> {
+		screen.btnCropNineBySixteenRatio.setOnClickListener(view -> {
 			screen.cropImageView.setAspectRatio(9, 16);
 			screen.cropImageView.setFixedAspectRatio(true);
 			Glide.with(this).load(R.drawable.free_button).into(screen.btnCropFree);
@@ -715,7 +713,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 
 		});
 
-		screen.btnCropSixteenByNineRatio.setOnClickListener(p1 -> {
+		screen.btnCropSixteenByNineRatio.setOnClickListener(view -> {
 			screen.cropImageView.setAspectRatio(16, 9);
 			screen.cropImageView.setFixedAspectRatio(true);
 			Glide.with(this).load(R.drawable.free_button).into(screen.btnCropFree);
@@ -733,7 +731,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 
 		});
 
-		screen.btnCropFourByFiveRatio.setOnClickListener(p1 -> {
+		screen.btnCropFourByFiveRatio.setOnClickListener(view -> {
 			screen.cropImageView.setAspectRatio(4, 5);
 			screen.cropImageView.setFixedAspectRatio(true);
 			Glide.with(this).load(R.drawable.free_button).into(screen.btnCropFree);
@@ -751,7 +749,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 
 		});
 
-		screen.btnCropFiveByFourRatio.setOnClickListener(p1 -> {
+		screen.btnCropFiveByFourRatio.setOnClickListener(view -> {
 			screen.cropImageView.setAspectRatio(5, 4);
 			screen.cropImageView.setFixedAspectRatio(true);
 			Glide.with(this).load(R.drawable.free_button).into(screen.btnCropFree);
@@ -769,7 +767,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 
 		});
 
-		screen.btnCropFourByThreeRatio.setOnClickListener(p1 -> {
+		screen.btnCropFourByThreeRatio.setOnClickListener(view -> {
 			screen.cropImageView.setAspectRatio(4, 3);
 			screen.cropImageView.setFixedAspectRatio(true);
 			Glide.with(this).load(R.drawable.free_button).into(screen.btnCropFree);
@@ -787,7 +785,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 
 		});
 
-		screen.btnCropThreeByFourRatio.setOnClickListener(p1 -> {
+		screen.btnCropThreeByFourRatio.setOnClickListener(view -> {
 			screen.cropImageView.setAspectRatio(3, 4);
 			screen.cropImageView.setFixedAspectRatio(true);
 			Glide.with(this).load(R.drawable.free_button).into(screen.btnCropFree);
@@ -805,7 +803,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 
 		});
 
-		screen.btnCropTwoByThreeRatio.setOnClickListener(p1 -> {
+		screen.btnCropTwoByThreeRatio.setOnClickListener(view -> {
 			screen.cropImageView.setAspectRatio(2, 3);
 			screen.cropImageView.setFixedAspectRatio(true);
 			Glide.with(this).load(R.drawable.free_button).into(screen.btnCropFree);
@@ -823,7 +821,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 
 		});
 
-		screen.btnCropThreeByTwoRatio.setOnClickListener(p1 -> {
+		screen.btnCropThreeByTwoRatio.setOnClickListener(view -> {
 			screen.cropImageView.setAspectRatio(3, 2);
 			screen.cropImageView.setFixedAspectRatio(true);
 			Glide.with(this).load(R.drawable.free_button).into(screen.btnCropFree);
@@ -841,7 +839,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 
 		});
 
-		screen.btnCropOneByTwoRatio.setOnClickListener(p1 -> {
+		screen.btnCropOneByTwoRatio.setOnClickListener(view -> {
 			screen.cropImageView.setAspectRatio(1, 2);
 			screen.cropImageView.setFixedAspectRatio(true);
 			Glide.with(this).load(R.drawable.free_button).into(screen.btnCropFree);
@@ -859,7 +857,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 
 		});
 
-		screen.btnCropTwoByOneRatio.setOnClickListener(p1 -> {
+		screen.btnCropTwoByOneRatio.setOnClickListener(view -> {
 			screen.cropImageView.setAspectRatio(2, 1);
 			screen.cropImageView.setFixedAspectRatio(true);
 			Glide.with(this).load(R.drawable.free_button).into(screen.btnCropFree);
@@ -882,7 +880,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 
 	private void setBrushOptions() {
 
-		screen.btnColor.setOnClickListener(p1 -> {
+		screen.btnColor.setOnClickListener(view -> {
 			screen.colorPicker.init(color -> {
 				screen.drawingView.setStrokeColor(color);
 				screen.colorPicker.setVisibility(View.GONE);
@@ -895,13 +893,13 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 		screen.sbStrokeSize.setProgress(screen.drawingView.getStrokeWidth());
 		screen.sbStrokeSize.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
-			public void onProgressChanged(SeekBar seekBar, int pg, boolean p3) {
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// Widths below 3 are ignored. Dragging under 3 leaves the width at its last value
 				// of 3 or more.
-				if (pg < 3) {
+				if (progress < 3) {
 					return;
 				}
-				screen.drawingView.setStrokeWidth(pg);
+				screen.drawingView.setStrokeWidth(progress);
 			}
 
 			@Override
@@ -914,7 +912,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 		});
 
 		Glide.with(this).load(R.drawable.pencil_press_button).into(screen.btnPencil);
-		screen.btnPencil.setOnClickListener(p1 -> {
+		screen.btnPencil.setOnClickListener(view -> {
 			screen.drawingView.setDrawType(CLUB_DrawingView.Type.PENCIL);
 			Glide.with(this).load(R.drawable.pencil_press_button).into(screen.btnPencil);
 			Glide.with(this).load(R.drawable.eraser_button).into(screen.btnEraser);
@@ -923,7 +921,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 			Glide.with(this).load(R.drawable.arrow_button).into(screen.btnArrow);
 
 		});
-		screen.btnRect.setOnClickListener(p1 -> {
+		screen.btnRect.setOnClickListener(view -> {
 			screen.drawingView.setDrawType(CLUB_DrawingView.Type.RECTANGLE);
 			Glide.with(this).load(R.drawable.rectangle_press_button).into(screen.btnRect);
 			Glide.with(this).load(R.drawable.eraser_button).into(screen.btnEraser);
@@ -932,7 +930,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 			Glide.with(this).load(R.drawable.arrow_button).into(screen.btnArrow);
 
 		});
-		screen.btnCircle.setOnClickListener(p1 -> {
+		screen.btnCircle.setOnClickListener(view -> {
 			screen.drawingView.setDrawType(CLUB_DrawingView.Type.CIRCLE);
 			Glide.with(this).load(R.drawable.circle_press_button).into(screen.btnCircle);
 			Glide.with(this).load(R.drawable.pencil_button).into(screen.btnPencil);
@@ -941,7 +939,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 			Glide.with(this).load(R.drawable.arrow_button).into(screen.btnArrow);
 
 		});
-		screen.btnArrow.setOnClickListener(p1 -> {
+		screen.btnArrow.setOnClickListener(view -> {
 			screen.drawingView.setDrawType(CLUB_DrawingView.Type.ARROW);
 			Glide.with(this).load(R.drawable.arrow_press_button).into(screen.btnArrow);
 			Glide.with(this).load(R.drawable.pencil_button).into(screen.btnPencil);
@@ -950,7 +948,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 			Glide.with(this).load(R.drawable.circle_button).into(screen.btnCircle);
 
 		});
-		screen.btnEraser.setOnClickListener(p1 -> {
+		screen.btnEraser.setOnClickListener(view -> {
 			// The eraser toggles. In erase mode it switches back to drawing and highlights the
 			// pencil, and the shape buttons are reset either way.
 			if (screen.drawingView.getDrawMode() == CLUB_DrawingView.Mode.DRAW) {
@@ -967,7 +965,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 			Glide.with(this).load(R.drawable.circle_button).into(screen.btnCircle);
 			Glide.with(this).load(R.drawable.arrow_button).into(screen.btnArrow);
 		});
-		screen.ivBrushDone.setOnClickListener(p1 -> {
+		screen.ivBrushDone.setOnClickListener(view -> {
 			// The edit must be stored before closing, because close reloads the editor source from
 			// lastEditedBitmap.
 			setEditedBrushImage();
@@ -975,7 +973,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 		});
 
 
-		screen.ivBrushClose.setOnClickListener(p1 -> {
+		screen.ivBrushClose.setOnClickListener(view -> {
 
 			// As with text, the first close press only hides an open colour picker.
 			if (screen.colorPicker.getVisibility() == View.VISIBLE) {
@@ -1004,7 +1002,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 		lastEditedBitmap = screen.drawingView.getEditedBitmap();
 		// The brush backdrop is the base and the drawn bitmap goes on top. The result takes the
 		// drawn bitmap's size, as in overlay. The cast needs a BitmapDrawable in ivDrawingBack.
-		lastEditedBitmap = overlay(((BitmapDrawable) (screen.ivDrawingBack.getDrawable())).getBitmap(), lastEditedBitmap);
+		lastEditedBitmap = overlay(((BitmapDrawable) screen.ivDrawingBack.getDrawable()).getBitmap(), lastEditedBitmap);
 		Glide.with(this)
 				.load(lastEditedBitmap)
 				.into(screen.photoEditor.getSource());
@@ -1051,7 +1049,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 					finish();
 					// A fresh ad is requested once the shown one closes, because showing a loaded
 					// interstitial uses it up.
-					loadInterstitialexit();
+					loadInterstitialExit();
 				}
 			});
 			this.interstitialAd.show();
@@ -1107,7 +1105,7 @@ public class CLUB_ImageEditorActivity extends AppCompatActivity {
 	/**
 	 * A new ad object is created each time, since a loaded interstitial can be shown only once.
 	 */
-	private void loadInterstitialexit() {
+	private void loadInterstitialExit() {
 		interstitialAd = new InterstitialAd(this);
 		this.interstitialAd.setAdUnitId(CLUB_SplashScreenActivity.admob_fullscreen_videoviewer_id);
 		this.interstitialAd.loadAd(ConsentSDK.getAdRequest(this));
