@@ -32,8 +32,8 @@ public class CLUB_ExitScreenActivity extends AppCompatActivity {
 
     LinearLayout btm;
 
-    int x0= R.drawable.star_unpress;
-    int x1= R.drawable.star_press;
+    int starUnpressed = R.drawable.star_unpress;
+    int starPressed = R.drawable.star_press;
 
     private boolean isFirstDone = false;
 
@@ -151,36 +151,36 @@ public class CLUB_ExitScreenActivity extends AppCompatActivity {
         });
 
 
-        // Star n fills itself and every star to its left with x1 and the rest with x0. For
-        // example, star3 gives press, press, press, unpress, unpress.
+        // Star n fills itself and every star to its left with starPressed and the rest with
+        // starUnpressed. For example, star3 gives press, press, press, unpress, unpress.
         star1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PressClick(x1,x0,x0,x0,x0,1);
+                PressClick(starPressed,starUnpressed,starUnpressed,starUnpressed,starUnpressed,1);
             }
         });
         star2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PressClick(x1,x1,x0,x0,x0,1);
+                PressClick(starPressed,starPressed,starUnpressed,starUnpressed,starUnpressed,1);
             }
         });
         star3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PressClick(x1,x1,x1,x0,x0,1);
+                PressClick(starPressed,starPressed,starPressed,starUnpressed,starUnpressed,1);
             }
         });
         star4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PressClick(x1,x1,x1,x1,x0,1);
+                PressClick(starPressed,starPressed,starPressed,starPressed,starUnpressed,1);
             }
         });
         star5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PressClick(x1,x1,x1,x1,x1,1);
+                PressClick(starPressed,starPressed,starPressed,starPressed,starPressed,1);
             }
         });
     }

@@ -30,7 +30,7 @@ public class CLUB_MediaProjectionPermissionActivity extends AppCompatActivity {
      * "for" is 0 for the screenshot receiver and 1 for the recorder receiver. Without any extras
      * it stays -1, consent is still requested, and takeAction then runs neither receiver.
      */
-    private int forA = -1;
+    private int forReceiver = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +41,8 @@ public class CLUB_MediaProjectionPermissionActivity extends AppCompatActivity {
         if(getIntent()!=null) {
             Bundle data = getIntent().getExtras();
             if(data!=null){
-                forA = data.getInt("for", -1);
-                if(forA == -1) {
+                forReceiver = data.getInt("for", -1);
+                if(forReceiver == -1) {
                     Toast.makeText(this, "try again.", Toast.LENGTH_SHORT).show();
                     finish();
                     return;
@@ -104,11 +104,11 @@ public class CLUB_MediaProjectionPermissionActivity extends AppCompatActivity {
     }
 
     private void takeAction() {
-        if(forA == 0) {
+        if(forReceiver == 0) {
             // The receivers are called directly, not broadcast, so onReceive gets a null intent.
             new CLUB_OnNotificationClicked().onReceive(this, null);
         }
-        else if (forA == 1){
+        else if (forReceiver == 1){
             new CLUB_ScreenRecorderClicked().onReceive(this, null);
         }
     }

@@ -140,42 +140,42 @@ public class CLUB_SplashScreenActivity extends AppCompatActivity {
                         // "xyz". Keys not listed in the switch are ignored.
                         String results = response.body().string();
                         results = results.trim();
-                        String[] oness = results.trim().split("#");
-                        for (int i = 0; i < oness.length; i++) {
+                        String[] entries = results.trim().split("#");
+                        for (int i = 0; i < entries.length; i++) {
 
                             // split takes a regex and a bare $ is the end anchor, so it is escaped
                             // to split on the literal character.
-                            String key = oness[i].split("\\$")[0].trim();
+                            String key = entries[i].split("\\$")[0].trim();
                             // An entry with nothing after the "$" keeps the stored value.
-                            if (oness[i].split("\\$").length < 2) continue;
+                            if (entries[i].split("\\$").length < 2) continue;
                             switch (key) {
                                 case "admob_banner_home_id":
-                                    admob_banner_home_id = oness[i].split("\\$")[1].trim();
+                                    admob_banner_home_id = entries[i].split("\\$")[1].trim();
                                     break;
                                 case "admob_banner_setting_id":
-                                    admob_banner_setting_id = oness[i].split("\\$")[1].trim();
+                                    admob_banner_setting_id = entries[i].split("\\$")[1].trim();
                                     break;
                                 case "admob_fullscreen_setting_id":
-                                    admob_fullscreen_setting_id = oness[i].split("\\$")[1].trim();
+                                    admob_fullscreen_setting_id = entries[i].split("\\$")[1].trim();
                                     break;
                                 case "admob_fullscreen_videoviewer_id":
-                                    admob_fullscreen_videoviewer_id = oness[i].split("\\$")[1].trim();
+                                    admob_fullscreen_videoviewer_id = entries[i].split("\\$")[1].trim();
                                     break;
                                 case "admob_fullscreen_imageviewer_id":
-                                    admob_fullscreen_imageviewer_id = oness[i].split("\\$")[1].trim();
+                                    admob_fullscreen_imageviewer_id = entries[i].split("\\$")[1].trim();
                                     break;
                                 case "admob_fullscreen_exit_id":
-                                    admob_fullscreen_exit_id = oness[i].split("\\$")[1].trim();
+                                    admob_fullscreen_exit_id = entries[i].split("\\$")[1].trim();
                                     break;
 
                                 case "bluetooth_start_native":
-                                    bluetooth_start_native = oness[i].split("\\$")[1].trim();
+                                    bluetooth_start_native = entries[i].split("\\$")[1].trim();
                                     break;
                                 case "appopen":
-                                    appopen = oness[i].split("\\$")[1].trim();
+                                    appopen = entries[i].split("\\$")[1].trim();
                                     break;
                                 case "pubid":
-                                    pubid = oness[i].split("\\$")[1].trim();
+                                    pubid = entries[i].split("\\$")[1].trim();
                                     break;
 
                             }

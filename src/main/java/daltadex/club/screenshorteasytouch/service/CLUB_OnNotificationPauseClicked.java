@@ -13,11 +13,11 @@ public class CLUB_OnNotificationPauseClicked extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if(CLUB_ScreenRecorderClicked.isRecordingScreen()){
-            CLUB_ScreenRecorderClicked CLUB_ScreenRecorderClicked = new CLUB_ScreenRecorderClicked();
+            CLUB_ScreenRecorderClicked screenRecorder = new CLUB_ScreenRecorderClicked();
             if (CLUB_ScreenRecorderClicked.isPause()){
-                CLUB_ScreenRecorderClicked.resumeRecording();
+                screenRecorder.resumeRecording();
             } else{
-                CLUB_ScreenRecorderClicked.pauseRecording();
+                screenRecorder.pauseRecording();
             }
         }
     }

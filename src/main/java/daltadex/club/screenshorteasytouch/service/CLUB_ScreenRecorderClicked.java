@@ -144,10 +144,10 @@ public class CLUB_ScreenRecorderClicked extends BroadcastReceiver {
             }
             new CountDownTimer(defCountDown, 1000) {
                 @Override
-                public void onTick(long milis) {
+                public void onTick(long millisUntilFinished) {
                     // Adding 1 makes the ticks of a 3000 ms countdown read about 2999, 1999 and
                     // 999 ms and show 3, 2, 1 rather than 2, 1, 0.
-                    countDown.tvCountDown.setText((milis / 1000 + 1) + "");
+                    countDown.tvCountDown.setText((millisUntilFinished / 1000 + 1) + "");
                     countDown.tvCountDown.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_out_zoom_out));
                 }
 
