@@ -86,20 +86,20 @@ object CLUB_Utils {
     fun showCustomAlertDialog(
         context: Context,
         title: String?,
-        MESSAGE: String,
+        message: String,
         okBtnText: String?,
-        POSITIVE_CLICK_ACTION: DialogInterface.OnClickListener,
+        positiveClickAction: DialogInterface.OnClickListener,
         cancelBtnText: String?,
         cancelBtnListener: DialogInterface.OnClickListener?
     ) {
         val alert = AlertDialog.Builder(context)
         // Null texts fall back to the defaults below. The no-op negative listener still lets the
         // button dismiss the dialog.
-        alert.setTitle(if (title != null) title else "Are You Sure?")
-        alert.setMessage(MESSAGE)
-        alert.setPositiveButton(if (okBtnText != null) okBtnText else "Yes", POSITIVE_CLICK_ACTION)
+        alert.setTitle(title ?: "Are You Sure?")
+        alert.setMessage(message)
+        alert.setPositiveButton(okBtnText ?: "Yes", positiveClickAction)
         alert.setNegativeButton(
-            if (cancelBtnText != null) cancelBtnText else "No",
+            cancelBtnText ?: "No",
             cancelBtnListener ?: DialogInterface.OnClickListener { dialog, which -> })
         val dialog = alert.create()
         dialog.show()
@@ -108,9 +108,9 @@ object CLUB_Utils {
     @JvmStatic
     fun showCustomAlertDialogView(
         activity: Activity,
-        TITLE: String,
-        MESSAGE: String,
-        POSITIVE_CLICK_ACTION: View.OnClickListener,
+        title: String,
+        message: String,
+        positiveClickAction: View.OnClickListener,
         width: Int,
         height: Int
     ) {
@@ -123,8 +123,8 @@ object CLUB_Utils {
 
         val binding: ClubMyAlertDialogViewBinding =
             ClubMyAlertDialogViewBinding.inflate(dialog.layoutInflater)
-        binding.tvTitle.text = TITLE
-        binding.tvMessage.text = MESSAGE
+        binding.tvTitle.text = title
+        binding.tvMessage.text = message
         binding.btnNo.setOnClickListener {
             if (dialog.isShowing) {
                 dialog.dismiss()
@@ -133,7 +133,7 @@ object CLUB_Utils {
         // Runs the action first, then dismisses through btnNo's handler, which only dismisses if
         // the dialog is still showing.
         binding.btnYes.setOnClickListener { view: View? ->
-            POSITIVE_CLICK_ACTION.onClick(view)
+            positiveClickAction.onClick(view)
             binding.btnNo.callOnClick()
         }
         dialog.setContentView(binding.root)
@@ -149,9 +149,9 @@ object CLUB_Utils {
     @JvmStatic
     fun openMoreDialog(
         activity: Activity,
-        TITLE: String,
-        MESSAGE: String,
-        POSITIVE_CLICK_ACTION: View.OnClickListener
+        title: String,
+        message: String,
+        positiveClickAction: View.OnClickListener
     ) {
         val dialog = Dialog(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -173,15 +173,15 @@ object CLUB_Utils {
         val tvTitle = dialog.findViewById<TextView>(R.id.tv_title)
         val tvDetail = dialog.findViewById<TextView>(R.id.tv_message)
         val tvYes = dialog.findViewById<TextView>(R.id.btn_yes)
-        val tvSystem = dialog.findViewById<TextView>(R.id.btn_no)
+        val tvNo = dialog.findViewById<TextView>(R.id.btn_no)
 
-        tvTitle.text = TITLE
-        tvDetail.text = MESSAGE
+        tvTitle.text = title
+        tvDetail.text = message
         tvYes.setOnClickListener { view: View? ->
-            POSITIVE_CLICK_ACTION.onClick(view)
-            tvSystem.callOnClick()
+            positiveClickAction.onClick(view)
+            tvNo.callOnClick()
         }
-        tvSystem.setOnClickListener {
+        tvNo.setOnClickListener {
             if (dialog.isShowing) {
                 // The dim flag is cleared before dismissing so the background is not left dimmed.
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -611,11 +611,11 @@ object CLUB_Utils {
         } else {
             // Used only when the platform dimen is missing: 24 dp from M on, 25 dp before, rounded
             // up. Example: density 2.625 gives ceil(63.0) = 63 px.
-            val actionBarHeight = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) 24.0
+            val statusBarHeightDp = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) 24.0
             else 25.0
             val r = context.resources
             result =
-                ceil(actionBarHeight * r.displayMetrics.density)
+                ceil(statusBarHeightDp * r.displayMetrics.density)
                     .toInt()
         }
         return result
@@ -796,18 +796,18 @@ object CLUB_Utils {
     @JvmStatic
     fun savePreferencesBundle(editor: SharedPreferences.Editor, key: String, preferences: Bundle) {
         for (prefKey in preferences.keySet()) {
-            val `val` = preferences[prefKey]
+            val value = preferences[prefKey]
             // Nested Bundles are flattened by joining keys with the separator. Example: key "cfg"
             // with {x=1, sub={y=true}} writes "cfg§§x"=1 and "cfg§§sub§§y"=true. A null value
             // removes its key, and values of any other type (Float, arrays, Parcelable) are
             // skipped without notice.
             val fullKey = key + SAVED_PREFS_BUNDLE_KEY_SEPARATOR + prefKey
-            if (`val` == null) editor.remove(fullKey)
-            else if (`val` is Int) editor.putInt(fullKey, `val`)
-            else if (`val` is Long) editor.putLong(fullKey, `val`)
-            else if (`val` is Boolean) editor.putBoolean(fullKey, `val`)
-            else if (`val` is CharSequence) editor.putString(fullKey, `val`.toString())
-            else if (`val` is Bundle) savePreferencesBundle(editor, fullKey, `val`)
+            if (value == null) editor.remove(fullKey)
+            else if (value is Int) editor.putInt(fullKey, value)
+            else if (value is Long) editor.putLong(fullKey, value)
+            else if (value is Boolean) editor.putBoolean(fullKey, value)
+            else if (value is CharSequence) editor.putString(fullKey, value.toString())
+            else if (value is Bundle) savePreferencesBundle(editor, fullKey, value)
         }
     }
 
@@ -820,29 +820,29 @@ object CLUB_Utils {
         for (prefKey in all.keys) {
             // Only keys under "key§§" belong to this Bundle. A remainder with no separator is a
             // direct value; one that still has a separator marks a nested Bundle, loaded by
-            // recursion after this loop. Example: for key "cfg", "cfg§§sub§§y" yields k2 "sub",
-            // and the recursive call on "cfg§§sub" puts y.
+            // recursion after this loop. Example: for key "cfg", "cfg§§sub§§y" yields nestedKey
+            // "sub", and the recursive call on "cfg§§sub" puts y.
             var fullKey = key + SAVED_PREFS_BUNDLE_KEY_SEPARATOR
             if (prefKey.startsWith(fullKey)) {
                 fullKey = StringUtils.removeStart(prefKey, fullKey)
                 if (!fullKey.contains(SAVED_PREFS_BUNDLE_KEY_SEPARATOR)) {
-                    val `val` = all[prefKey]
-                    if (`val` is Int) result.putInt(fullKey, `val`)
-                    else if (`val` is Long) result.putLong(fullKey, `val`)
-                    else if (`val` is Boolean) result.putBoolean(fullKey, `val`)
-                    else if (`val` is CharSequence) result.putString(fullKey, `val`.toString())
+                    val value = all[prefKey]
+                    if (value is Int) result.putInt(fullKey, value)
+                    else if (value is Long) result.putLong(fullKey, value)
+                    else if (value is Boolean) result.putBoolean(fullKey, value)
+                    else if (value is CharSequence) result.putString(fullKey, value.toString())
                 } else {
-                    val k2 = StringUtils.substringBefore(fullKey, SAVED_PREFS_BUNDLE_KEY_SEPARATOR)
-                    matchedKeys.add(k2)
+                    val nestedKey = StringUtils.substringBefore(fullKey, SAVED_PREFS_BUNDLE_KEY_SEPARATOR)
+                    matchedKeys.add(nestedKey)
                 }
             }
         }
 
         // Each nested name is loaded once, however many of its keys were seen, because matchedKeys
         // is a set. Floats and string sets stored under the prefix are never read back.
-        for (mk in matchedKeys) {
-            val sub = loadPreferencesBundle(sharedPreferences, key + SAVED_PREFS_BUNDLE_KEY_SEPARATOR + mk)
-            result.putBundle(mk, sub)
+        for (nestedKey in matchedKeys) {
+            val sub = loadPreferencesBundle(sharedPreferences, key + SAVED_PREFS_BUNDLE_KEY_SEPARATOR + nestedKey)
+            result.putBundle(nestedKey, sub)
         }
 
         return result
