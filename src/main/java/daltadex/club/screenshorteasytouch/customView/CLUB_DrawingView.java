@@ -102,7 +102,7 @@ public class CLUB_DrawingView extends View {
             // a circle centred at (30,40) with radius 50. The shift halves the centre sums as
             // ints, rounding down.
             float radius = (float) Math.sqrt((mEndX - mStartX) * (mEndX - mStartX) + (mEndY - mStartY) * (mEndY - mStartY));
-            canvas.drawCircle((mStartX + mEndX) >> 1, (mStartY + mEndY) >> 1, radius / (float) 2.0, mPaint);
+            canvas.drawCircle((mStartX + mEndX) >> 1, (mStartY + mEndY) >> 1, radius / 2f, mPaint);
         }
 
         if (drawType == Type.ARROW) {
@@ -110,12 +110,12 @@ public class CLUB_DrawingView extends View {
             // The arrow head's base sits 90% of the way along the line. Its two corners are pushed
             // 10% of the line length to each side, at right angles to it. From (0,0) to (100,0)
             // the corners are (90,-10) and (90,10), with the tip at (100,0).
-            float part1X = mStartX + (mEndX - mStartX) * (float) 0.9;
-            float part1Y = mStartY + (mEndY - mStartY) * (float) 0.9;
-            float part2X = part1X + (mEndY - mStartY) * (float) 0.1;
-            float part2Y = part1Y - (mEndX - mStartX) * (float) 0.1;
-            float part3X = part1X - (mEndY - mStartY) * (float) 0.1;
-            float part3Y = part1Y + (mEndX - mStartX) * (float) 0.1;
+            float part1X = mStartX + (mEndX - mStartX) * 0.9f;
+            float part1Y = mStartY + (mEndY - mStartY) * 0.9f;
+            float part2X = part1X + (mEndY - mStartY) * 0.1f;
+            float part2Y = part1Y - (mEndX - mStartX) * 0.1f;
+            float part3X = part1X - (mEndY - mStartY) * 0.1f;
+            float part3Y = part1Y + (mEndX - mStartX) * 0.1f;
 
             mPath.moveTo(part2X, part2Y); //define the 3 points of the triangle
             mPath.lineTo(mEndX, mEndY);
@@ -225,17 +225,17 @@ public class CLUB_DrawingView extends View {
 
         if (drawType == Type.CIRCLE) {
             float radius = (float) Math.sqrt((mEndX - mStartX) * (mEndX - mStartX) + (mEndY - mStartY) * (mEndY - mStartY));
-            mCanvas.drawCircle((mStartX + mEndX) >> 1, (mStartY + mEndY) >> 1, radius / (float) 2.0, mPaint);
+            mCanvas.drawCircle((mStartX + mEndX) >> 1, (mStartY + mEndY) >> 1, radius / 2f, mPaint);
         }
         //arrow
         if (drawType == Type.ARROW) {
             mCanvas.drawLine(mStartX, mStartY, mEndX, mEndY, mPaint);
-            float part1X = mStartX + (mEndX - mStartX) * (float) 0.9;
-            float part1Y = mStartY + (mEndY - mStartY) * (float) 0.9;
-            float part2X = part1X + (mEndY - mStartY) * (float) 0.1;
-            float part2Y = part1Y - (mEndX - mStartX) * (float) 0.1;
-            float part3X = part1X - (mEndY - mStartY) * (float) 0.1;
-            float part3Y = part1Y + (mEndX - mStartX) * (float) 0.1;
+            float part1X = mStartX + (mEndX - mStartX) * 0.9f;
+            float part1Y = mStartY + (mEndY - mStartY) * 0.9f;
+            float part2X = part1X + (mEndY - mStartY) * 0.1f;
+            float part2Y = part1Y - (mEndX - mStartX) * 0.1f;
+            float part3X = part1X - (mEndY - mStartY) * 0.1f;
+            float part3Y = part1Y + (mEndX - mStartX) * 0.1f;
 
             mPath.moveTo(part2X, part2Y); //define the 3 points of the triangle
             mPath.lineTo(mEndX, mEndY);
@@ -257,7 +257,7 @@ public class CLUB_DrawingView extends View {
     }
 
     public int getStrokeColor() {
-        return (int) mPaint.getColor();
+        return mPaint.getColor();
     }
 
     public void setStrokeColor(int color) {

@@ -79,7 +79,7 @@ public class CLUB_ImagePreviewDialog extends AppCompatActivity {
       setFinishOnTouchOutside(false);
 
       // These direct layout-param writes run after the resizer calls and replace the root width
-      // and image height set at 105 and 112.
+      // and image height set above.
       dialog.getRoot().getLayoutParams().width = CLUB_Utils.getDisplayWidthPercent(80.0F);
       dialog.iv.getLayoutParams().height = CLUB_Utils.getDisplayWidthPercent(70.0F);
 

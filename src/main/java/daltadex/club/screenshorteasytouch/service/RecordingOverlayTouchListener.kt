@@ -79,7 +79,7 @@ class RecordingOverlayTouchListener(
                     // it does not hold.
                     if (service.closeShowing) {
                         service.mWindowManager?.updateViewLayout(
-                            this.root ?: null,
+                            this.root,
                             closeParams
                         )
                     }
@@ -90,7 +90,7 @@ class RecordingOverlayTouchListener(
                     closeParams.width = getDisplayWidthPercent(15F)
                     if (service.closeShowing) {
                         service.mWindowManager?.updateViewLayout(
-                            this.root ?: null,
+                            this.root,
                             closeParams
                         )
                     }
@@ -123,7 +123,7 @@ class RecordingOverlayTouchListener(
                 if (service.userWantToCloseOverlay) {
                     service.recordLayout?.apply {
                         if (service.recordingShowing) {
-                            service.mWindowManager?.removeView(this.root ?: null)
+                            service.mWindowManager?.removeView(this.root)
                             service.recordingShowing = false
                         }
                     }
@@ -139,7 +139,7 @@ class RecordingOverlayTouchListener(
                             x = 0
                         }
                         service.mWindowManager?.updateViewLayout(
-                            service.recordLayout?.root ?: null,
+                            service.recordLayout?.root,
                             recordingParams
                         )
                     }

@@ -56,8 +56,8 @@ public class CLUB_ScreenRecordSettingFragment extends Fragment {
         screen.tvSaveLocation.setText(CLUB_Utils.getAppStorageStringPath(getContext()) + File.separator + "Screen Recordings");
         // Unlike the other settings, shake-to-stop is saved even while a recording is in progress.
         screen.cbShakeToStopRecording.setChecked(sharedPref.getRecorderShakeToStop());
-        screen.cbShakeToStopRecording.setOnCheckedChangeListener((compoundButton, b) -> {
-            sharedPref.setRecorderShakeToStop(b);
+        screen.cbShakeToStopRecording.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            sharedPref.setRecorderShakeToStop(isChecked);
         });
 
         setCountDown();
@@ -125,13 +125,13 @@ public class CLUB_ScreenRecordSettingFragment extends Fragment {
         // therefore acts as a revert to the saved state.
         screen.cbRecordAudio.setOnCheckedChangeListener(null);
         screen.cbRecordAudio.setChecked(sharedPref.getRecorderAudioMode());
-        screen.cbRecordAudio.setOnCheckedChangeListener((compoundButton, b1) -> {
+        screen.cbRecordAudio.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // During a recording the toggle is undone by re-reading the saved value, so the box
             // snaps back.
             if (CLUB_ScreenRecorderClicked.isRecordingScreen()){
                 setAudio();
             }else{
-                if (b1){
+                if (isChecked){
                     if (getActivity() != null && CLUB_Utils.isAudioPermission(getActivity())){
                         sharedPref.setRecorderAudioMode(true);
                     }else{
@@ -260,11 +260,11 @@ public class CLUB_ScreenRecordSettingFragment extends Fragment {
         // the checkbox without looping.
         screen.cbRecordingButton.setOnCheckedChangeListener(null);
         screen.cbRecordingButton.setChecked(sharedPref.getRecordingButtonMode());
-        screen.cbRecordingButton.setOnCheckedChangeListener((compoundButton, b) -> {
+        screen.cbRecordingButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (CLUB_ScreenRecorderClicked.isRecordingScreen()){
                 setRecordingButtonMode();
             }else{
-                sharedPref.setRecordingButtonMode(b);
+                sharedPref.setRecordingButtonMode(isChecked);
 
                 // The mode is saved before the restart, so the new service instance starts with
                 // the new value.
@@ -276,8 +276,7 @@ public class CLUB_ScreenRecordSettingFragment extends Fragment {
     private void restartServiceIfRunning() {
         // Nothing happens when the service is not running; the saved mode takes effect the next
         // time it starts.
-        boolean isRecordingButtonServiceRunning = CLUB_Utils.isMyServiceRunning(getActivity(), CLUB_ScreenCaptureRecordService.class);
-        if (isRecordingButtonServiceRunning){
+        if (CLUB_Utils.isMyServiceRunning(getActivity(), CLUB_ScreenCaptureRecordService.class)){
             // The restarting flag is set before stopService, so it is already set when the running
             // service is stopped.
             CLUB_ScreenCaptureRecordService.setRestarting(true);

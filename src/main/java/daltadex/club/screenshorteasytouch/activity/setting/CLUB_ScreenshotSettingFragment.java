@@ -45,10 +45,8 @@ public class CLUB_ScreenshotSettingFragment extends Fragment {
         screen = ClubFragmentScreenshotSettingBinding.inflate(inflater,container,false);
         sharedPref = CLUB_AppSharedPref.getInstance(getContext());
         CLUB_HelperResizer.getHeightAndWidth(getContext());
-        // The instance is created only to get its class for the Intent. restartServiceIfRunning
-        // stops and starts the service with this same Intent.
-        CLUB_ScreenCaptureRecordService mService = new CLUB_ScreenCaptureRecordService();
-        serviceIntent = new Intent(getContext(), mService.getClass());
+        // restartServiceIfRunning stops and starts the service with this same Intent.
+        serviceIntent = new Intent(getContext(), CLUB_ScreenCaptureRecordService.class);
         setOverlayModeButton();
         setOverlaySizeSpinner();
         setOverlayLockMode();

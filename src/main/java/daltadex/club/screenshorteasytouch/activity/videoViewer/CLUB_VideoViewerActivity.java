@@ -84,7 +84,6 @@ public class CLUB_VideoViewerActivity extends AppCompatActivity implements CLUB_
         screen.ivBack.setOnClickListener(view -> finish());
         CLUB_HelperResizer.setHeightByWidth(this, screen.ivBack, 70);
         CLUB_HelperResizer.setHeightByWidth(this, screen.ivInvisible, 70);
-        CLUB_HelperResizer.setHeightByWidth(this, screen.ivInvisible, 70);
         CLUB_HelperResizer.setSize(screen.ivShare, 360, 190, true);
         CLUB_HelperResizer.setSize(screen.ivDelete, 360, 190, true);
 
