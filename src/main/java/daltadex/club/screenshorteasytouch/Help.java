@@ -14,7 +14,7 @@ public class Help {
     public static int height;
 
     /** Full screen: no status bar, navigation hidden until the user swipes. */
-    public static void FS(Activity activity) {
+    public static void fullScreen(Activity activity) {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

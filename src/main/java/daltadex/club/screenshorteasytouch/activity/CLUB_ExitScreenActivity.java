@@ -52,7 +52,7 @@ public class CLUB_ExitScreenActivity extends AppCompatActivity {
         setContentView(screen.getRoot());
 
         CLUB_HelperResizer.getHeightAndWidth(CLUB_ExitScreenActivity.this);
-        Help.FS(this);
+        Help.fullScreen(this);
         Help.width=getResources().getDisplayMetrics().widthPixels;
         Help.height=getResources().getDisplayMetrics().heightPixels;
         CLUB_HelperResizer.setSize(screen.ivExit, 546, 397, true);

@@ -43,14 +43,14 @@ public class CLUB_FileSelectionModel extends File implements Serializable {
     /**
      * Makes one unchecked model per file, in the same order. An empty list gives an empty list.
      */
-    public static ArrayList<CLUB_FileSelectionModel> convertModels(List<File> fileSelectionModels) {
+    public static ArrayList<CLUB_FileSelectionModel> convertModels(List<File> files) {
         ArrayList<CLUB_FileSelectionModel> listModels = new ArrayList<>();
-        for (File file : fileSelectionModels) listModels.add(convertModel(file));
+        for (File file : files) listModels.add(convertModel(file));
         return listModels;
     }
 
-    public static CLUB_FileSelectionModel convertModel(File fileModel) {
-        return new CLUB_FileSelectionModel(fileModel, false);
+    public static CLUB_FileSelectionModel convertModel(File file) {
+        return new CLUB_FileSelectionModel(file, false);
     }
 
     public boolean isChecked() {

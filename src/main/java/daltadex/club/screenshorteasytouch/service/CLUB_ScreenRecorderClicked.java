@@ -107,7 +107,7 @@ public class CLUB_ScreenRecorderClicked extends BroadcastReceiver {
         } else if (!recordingScreen) {
             // A countdown already running, from this or another receiver, starts the recording.
             if (countDown != null) return;
-            int defCountDown = 0;
+            int countDownMillis = 0;
             int recorderCountDown = CLUB_AppSharedPref.getInstance(context).getRecorderCountDown();
             windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             countDown = ClubCountDownOverlayLayoutBinding.inflate(LayoutInflater.from(context));
@@ -133,16 +133,16 @@ public class CLUB_ScreenRecorderClicked extends BroadcastReceiver {
             // finishes at once and recording starts with no countdown.
             switch (recorderCountDown) {
                 case 1:
-                    defCountDown = 3000;
+                    countDownMillis = 3000;
                     break;
                 case 2:
-                    defCountDown = 5000;
+                    countDownMillis = 5000;
                     break;
                 case 3:
-                    defCountDown = 10000;
+                    countDownMillis = 10000;
                     break;
             }
-            new CountDownTimer(defCountDown, 1000) {
+            new CountDownTimer(countDownMillis, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Adding 1 makes the ticks of a 3000 ms countdown read about 2999, 1999 and

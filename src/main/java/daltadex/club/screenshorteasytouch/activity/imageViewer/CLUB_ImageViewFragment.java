@@ -16,7 +16,7 @@ import daltadex.club.screenshorteasytouch.models.CLUB_FileSelectionModel;
  * Shows a single file, loaded through Glide into one ImageView.
  */
 public class CLUB_ImageViewFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_FILE = "param1";
 
     private CLUB_FileSelectionModel file;
     private ClubFragmentImageViewBinding screen;
@@ -28,7 +28,7 @@ public class CLUB_ImageViewFragment extends Fragment {
     public static CLUB_ImageViewFragment newInstance(CLUB_FileSelectionModel file) {
         CLUB_ImageViewFragment fragment = new CLUB_ImageViewFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_PARAM1, file);
+        args.putSerializable(ARG_FILE, file);
         fragment.setArguments(args);
         return fragment;
     }
@@ -37,7 +37,7 @@ public class CLUB_ImageViewFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            file = (CLUB_FileSelectionModel) getArguments().getSerializable(ARG_PARAM1);
+            file = (CLUB_FileSelectionModel) getArguments().getSerializable(ARG_FILE);
         }
     }
 
