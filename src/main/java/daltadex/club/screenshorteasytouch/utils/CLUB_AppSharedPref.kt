@@ -43,7 +43,7 @@ class CLUB_AppSharedPref private constructor() {
          * UninitializedPropertyAccessException, since a lateinit property has no default.
          */
         @Volatile
-        private lateinit var instance: SharedPreferences
+        private lateinit var preferences: SharedPreferences
         @Volatile
         private var sharedInstance: CLUB_AppSharedPref? = null
 
@@ -53,14 +53,14 @@ class CLUB_AppSharedPref private constructor() {
             return sharedInstance ?: synchronized(this) {
                 // Assigned inside the lock before the accessor is returned, so the returned
                 // object's methods read an initialized file.
-                instance = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
+                preferences = context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
                 sharedInstance ?: CLUB_AppSharedPref()
             }
         }
     }
 
     fun getAutoStartInfo(): Boolean {
-        return instance.getBoolean(AUTO_START, false)
+        return preferences.getBoolean(AUTO_START, false)
     }
 
     /**
@@ -68,18 +68,18 @@ class CLUB_AppSharedPref private constructor() {
      * right after sees the new value, but the write can be lost if the process dies first.
      */
     fun setAutoStartInfo(enabled: Boolean) {
-        instance.edit().putBoolean(AUTO_START, enabled).apply()
+        preferences.edit().putBoolean(AUTO_START, enabled).apply()
     }
 
     /**
      * A missing key reads as "" rather than null, so this getter never returns null.
      */
     var intentData: String
-        get() = instance.getString(INTENT_DATA, "") ?: ""
-        set(uriString) = instance.edit().putString(INTENT_DATA, uriString).apply()
+        get() = preferences.getString(INTENT_DATA, "") ?: ""
+        set(uriString) = preferences.edit().putString(INTENT_DATA, uriString).apply()
 
     fun getIntentExtra(): Bundle {
-        return CLUB_Utils.loadPreferencesBundle(instance, INTENT_EXTRA)
+        return CLUB_Utils.loadPreferencesBundle(preferences, INTENT_EXTRA)
     }
 
     /**
@@ -87,28 +87,28 @@ class CLUB_AppSharedPref private constructor() {
      * together rather than one by one.
      */
     fun setIntentExtra(bundle: Bundle) {
-        val editor = instance.edit()
+        val editor = preferences.edit()
         CLUB_Utils.savePreferencesBundle(editor, INTENT_EXTRA, bundle)
         editor.apply()
     }
 
     fun setOverlayMode(enabled: Boolean) {
-        instance.edit().putBoolean(OVERLAY_ENABLED, enabled).apply()
+        preferences.edit().putBoolean(OVERLAY_ENABLED, enabled).apply()
     }
 
     fun isOverlayEnabled(): Boolean {
         // Defaults to true, so the overlay counts as enabled until it is explicitly turned off.
-        return instance.getBoolean(OVERLAY_ENABLED, true)
+        return preferences.getBoolean(OVERLAY_ENABLED, true)
     }
 
     fun setOverlaySize(overlaySize: Float) {
-        instance.edit().putFloat(OVERLAY_SIZE, overlaySize).apply()
+        preferences.edit().putFloat(OVERLAY_SIZE, overlaySize).apply()
     }
 
     fun getOverlaySize(): Float {
         // This 13f default must match the one in getOverlaySizeInPx, which reads the key directly
         // instead of calling this getter.
-        return instance.getFloat(OVERLAY_SIZE, 13f)
+        return preferences.getFloat(OVERLAY_SIZE, 13f)
     }
 
     /**
@@ -117,180 +117,180 @@ class CLUB_AppSharedPref private constructor() {
      */
     fun getOverlaySizeInPx(): Int {
         return CLUB_Utils.getDisplayWidthPercent(
-            instance.getFloat(OVERLAY_SIZE, 13f)
+            preferences.getFloat(OVERLAY_SIZE, 13f)
         )
     }
 
     fun setOverlayLockMode(enabled: Boolean) {
-        instance.edit().putBoolean(OVERLAY_LOCKED, enabled).apply()
+        preferences.edit().putBoolean(OVERLAY_LOCKED, enabled).apply()
     }
 
     fun isOverlayLocked(): Boolean {
-        return instance.getBoolean(OVERLAY_LOCKED, false)
+        return preferences.getBoolean(OVERLAY_LOCKED, false)
     }
 
     fun setOverlayLockedX(x: Int) {
-        instance.edit().putInt(OVERLAY_LOCKED_X, x).apply()
+        preferences.edit().putInt(OVERLAY_LOCKED_X, x).apply()
     }
 
     fun getOverlayLockedX(): Int {
-        return instance.getInt(OVERLAY_LOCKED_X, 0)
+        return preferences.getInt(OVERLAY_LOCKED_X, 0)
     }
 
     fun setOverlayLockedY(y: Int) {
-        instance.edit().putInt(OVERLAY_LOCKED_Y, y).apply()
+        preferences.edit().putInt(OVERLAY_LOCKED_Y, y).apply()
     }
 
     fun getOverlayLockedY(): Int {
         // An unset Y defaults to 100, while an unset X defaults to 0.
-        return instance.getInt(OVERLAY_LOCKED_Y, 100)
+        return preferences.getInt(OVERLAY_LOCKED_Y, 100)
     }
 
     fun setImageFileFormat(currentFormat: Int) {
-        instance.edit().putInt(IMAGE_FILE_FORMAT, currentFormat).apply()
+        preferences.edit().putInt(IMAGE_FILE_FORMAT, currentFormat).apply()
     }
 
     fun getImageFileFormat(): Int {
-        return instance.getInt(IMAGE_FILE_FORMAT, 0)
+        return preferences.getInt(IMAGE_FILE_FORMAT, 0)
     }
 
     fun setImageQuality(imageQuality: Int) {
-        instance.edit().putInt(IMAGE_QUALITY, imageQuality).apply()
+        preferences.edit().putInt(IMAGE_QUALITY, imageQuality).apply()
     }
 
     fun getImageQuality(): Int {
         // When quality has never been set, it reads as 100.
-        return instance.getInt(IMAGE_QUALITY, 100)
+        return preferences.getInt(IMAGE_QUALITY, 100)
     }
 
     fun setNavigationHeight(height: Int) {
-        instance.edit().putInt(NAVIGATION_BAR_HEIGHT, height).apply()
+        preferences.edit().putInt(NAVIGATION_BAR_HEIGHT, height).apply()
     }
 
     fun getNavigationHeight(): Int {
-        return instance.getInt(NAVIGATION_BAR_HEIGHT, 0)
+        return preferences.getInt(NAVIGATION_BAR_HEIGHT, 0)
     }
 
     fun setImageStatusBarMode(enabled: Boolean) {
-        instance.edit().putBoolean(IMAGE_HIDE_STATUS_BAR, enabled).apply()
+        preferences.edit().putBoolean(IMAGE_HIDE_STATUS_BAR, enabled).apply()
     }
 
     fun getImageStatusBarMode(): Boolean {
-        return instance.getBoolean(IMAGE_HIDE_STATUS_BAR, false)
+        return preferences.getBoolean(IMAGE_HIDE_STATUS_BAR, false)
     }
 
     fun setImageNavigationBarMode(enabled: Boolean) {
-        instance.edit().putBoolean(IMAGE_HIDE_NAVIGATION_BAR, enabled).apply()
+        preferences.edit().putBoolean(IMAGE_HIDE_NAVIGATION_BAR, enabled).apply()
     }
 
     fun getImageNavigationBarMode(): Boolean {
-        return instance.getBoolean(IMAGE_HIDE_NAVIGATION_BAR, false)
+        return preferences.getBoolean(IMAGE_HIDE_NAVIGATION_BAR, false)
     }
 
     fun setImageAfterImageCaptureMode(mode: Int) {
-        instance.edit().putInt(ACTION_AFTER_CAPTURE, mode).apply()
+        preferences.edit().putInt(ACTION_AFTER_CAPTURE, mode).apply()
     }
 
     fun getImageAfterCaptureMode(): Int {
         // Defaults to 1, unlike the other integer image settings, which default to 0.
-        return instance.getInt(ACTION_AFTER_CAPTURE, 1)
+        return preferences.getInt(ACTION_AFTER_CAPTURE, 1)
     }
 
     fun setRecordingButtonMode(mode: Boolean) {
-        instance.edit().putBoolean(RECORDING_BUTTON_MODE, mode).apply()
+        preferences.edit().putBoolean(RECORDING_BUTTON_MODE, mode).apply()
     }
 
     fun getRecordingButtonMode(): Boolean {
         // Defaults to true, unlike the other boolean recorder settings.
-        return instance.getBoolean(RECORDING_BUTTON_MODE, true)
+        return preferences.getBoolean(RECORDING_BUTTON_MODE, true)
     }
 
     fun setShakeToScreenshot(mode: Boolean) {
-        instance.edit().putBoolean(SHAKE_TO_SCREENSHOT, mode).apply()
+        preferences.edit().putBoolean(SHAKE_TO_SCREENSHOT, mode).apply()
     }
 
     fun getShakeToScreenshot(): Boolean {
-        return instance.getBoolean(SHAKE_TO_SCREENSHOT, false)
+        return preferences.getBoolean(SHAKE_TO_SCREENSHOT, false)
     }
 
     fun setRecorderX(x: Int) {
-        instance.edit().putInt(RECORDER_LOCKED_X, x).apply()
+        preferences.edit().putInt(RECORDER_LOCKED_X, x).apply()
     }
 
     fun getRecorderX(): Int {
-        return instance.getInt(RECORDER_LOCKED_X, 0)
+        return preferences.getInt(RECORDER_LOCKED_X, 0)
     }
 
     fun setRecorderY(y: Int) {
-        instance.edit().putInt(RECORDER_LOCKED_Y, y).apply()
+        preferences.edit().putInt(RECORDER_LOCKED_Y, y).apply()
     }
 
     fun getRecorderY(): Int {
-        return instance.getInt(RECORDER_LOCKED_Y, 0)
+        return preferences.getInt(RECORDER_LOCKED_Y, 0)
     }
 
     fun setRecorderResolution(resolution: Int) {
-        instance.edit().putInt(RECORDER_RESOLUTION, resolution).apply()
+        preferences.edit().putInt(RECORDER_RESOLUTION, resolution).apply()
     }
 
     fun getRecorderResolution(): Int {
-        return instance.getInt(RECORDER_RESOLUTION, 0)
+        return preferences.getInt(RECORDER_RESOLUTION, 0)
     }
 
     fun setRecorderQuality(quality: Int) {
-        instance.edit().putInt(RECORDER_QUALITY, quality).apply()
+        preferences.edit().putInt(RECORDER_QUALITY, quality).apply()
     }
 
     fun getRecorderQuality(): Int {
-        return instance.getInt(RECORDER_QUALITY, 0)
+        return preferences.getInt(RECORDER_QUALITY, 0)
     }
 
     fun setRecorderFPS(fps: Int) {
-        instance.edit().putInt(RECORDER_FPS, fps).apply()
+        preferences.edit().putInt(RECORDER_FPS, fps).apply()
     }
 
     fun getRecorderFPS(): Int {
-        return instance.getInt(RECORDER_FPS, 0)
+        return preferences.getInt(RECORDER_FPS, 0)
     }
 
     fun setRecorderOrientation(orientation: Int) {
-        instance.edit().putInt(RECORDER_ORIENTATION, orientation).apply()
+        preferences.edit().putInt(RECORDER_ORIENTATION, orientation).apply()
     }
 
     fun getRecorderOrientation(): Int {
-        return instance.getInt(RECORDER_ORIENTATION, 0)
+        return preferences.getInt(RECORDER_ORIENTATION, 0)
     }
 
     fun setRecorderAudioMode(enable: Boolean) {
-        instance.edit().putBoolean(RECORDER_AUDIO, enable).apply()
+        preferences.edit().putBoolean(RECORDER_AUDIO, enable).apply()
     }
 
     fun getRecorderAudioMode(): Boolean {
-        return instance.getBoolean(RECORDER_AUDIO, false)
+        return preferences.getBoolean(RECORDER_AUDIO, false)
     }
 
     fun setRecorderShakeToStop(enable: Boolean) {
-        instance.edit().putBoolean(RECORDER_SHAKE_TO_STOP, enable).apply()
+        preferences.edit().putBoolean(RECORDER_SHAKE_TO_STOP, enable).apply()
     }
 
     fun getRecorderShakeToStop(): Boolean {
-        return instance.getBoolean(RECORDER_SHAKE_TO_STOP, false)
+        return preferences.getBoolean(RECORDER_SHAKE_TO_STOP, false)
     }
 
     fun setDisplayPopupXiaomi(mode: Boolean) {
-        instance.edit().putBoolean(DISPLAY_POPUP, mode).apply()
+        preferences.edit().putBoolean(DISPLAY_POPUP, mode).apply()
     }
 
     fun getDisplayPopupXiaomi(): Boolean {
-        return instance.getBoolean(DISPLAY_POPUP, false)
+        return preferences.getBoolean(DISPLAY_POPUP, false)
     }
 
     fun setRecorderCountDown(mode: Int) {
-        instance.edit().putInt(RECORDER_COUNT_DOWN, mode).apply()
+        preferences.edit().putInt(RECORDER_COUNT_DOWN, mode).apply()
     }
 
     fun getRecorderCountDown(): Int {
         // Defaults to 1, while the other recorder integer settings default to 0.
-        return instance.getInt(RECORDER_COUNT_DOWN, 1)
+        return preferences.getInt(RECORDER_COUNT_DOWN, 1)
     }
 }
